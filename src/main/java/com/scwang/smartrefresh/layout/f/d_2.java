@@ -1,0 +1,112 @@
+package com.scwang.smartrefresh.layout.f;
+
+import android.graphics.PointF;
+import android.os.Build;
+import android.support.annotation.f0;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+
+/**
+ * 滚动 帮助类
+ */
+
+public class d_2 {
+
+    public static boolean a(@f0 View content, PointF point, boolean allowScrollUp) {
+        if (c(content) && content.getVisibility() == View.VISIBLE) {
+            return false;
+        } else if (content instanceof ViewGroup && point != null) {
+            ViewGroup group = (ViewGroup) content;
+            int count = group.getChildCount();
+            PointF outLocal = new PointF();
+            for (int i = 0; i < count; i++) {
+                View child = group.getChildAt(i);
+                if (e(group, child, point.x, point.y, outLocal)) {
+                    point.offset(outLocal.x, outLocal.y);
+                    boolean result = a(child, point, allowScrollUp);
+                    point.offset(-outLocal.x, -outLocal.y);
+                    return result;
+                }
+            }
+        }
+        return allowScrollUp || d(content);
+    }
+
+    public static boolean b(@f0 View content, PointF point) {
+        if (d(content) && content.getVisibility() == View.VISIBLE) {
+            return false;
+        } else if (content instanceof ViewGroup && point != null) {
+            ViewGroup group = (ViewGroup) content;
+            int count = group.getChildCount();
+            PointF outLocal = new PointF();
+            for (int i = count; i > 0; i--) {
+                View child = group.getChildAt(i - 1);
+                if (e(group, child, point.x, point.y, outLocal)) {
+                    point.offset(outLocal.x, outLocal.y);
+                    boolean result = b(child, point);
+                    point.offset(-outLocal.x, -outLocal.y);
+                    return result;
+                }
+            }
+        }
+        return true;
+    }
+
+    public static boolean c(@f0 View scrollView) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+            if (scrollView instanceof AbsListView) {
+                ViewGroup viewGroup = (ViewGroup) scrollView;
+                final AbsListView absListView = (AbsListView) scrollView;
+                final int childCount = viewGroup.getChildCount();
+                return childCount > 0
+                        && (absListView.getLastVisiblePosition() < childCount - 1
+                        || viewGroup.getChildAt(childCount - 1).getBottom() > scrollView.getPaddingBottom());
+            } else {
+                return scrollView.getScrollY() < 0;
+            }
+        } else {
+            return scrollView.canScrollVertically(1);
+        }
+    }
+
+    public static boolean d(@f0 View scrollView) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+            if (scrollView instanceof AbsListView) {
+                ViewGroup viewGroup = (ViewGroup) scrollView;
+                final AbsListView absListView = (AbsListView) scrollView;
+                return viewGroup.getChildCount() > 0
+                        && (absListView.getFirstVisiblePosition() > 0
+                        || viewGroup.getChildAt(0).getTop() < scrollView.getPaddingTop());
+            } else {
+                return scrollView.getScrollY() > 0;
+            }
+        } else {
+            return scrollView.canScrollVertically(-1);
+        }
+    }
+
+    public static boolean e(@f0 View parent,
+                            @f0 View child,
+                            float x,
+                            float y,
+                            PointF outLocal) {
+        if (child.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+
+        float[] localXY = {x, y};
+        localXY[0] += parent.getScrollX() - child.getLeft();
+        localXY[1] += parent.getScrollY() - child.getTop();
+        boolean isInChild = localXY[0] >= 0
+                && localXY[1] >= 0
+                && localXY[0] < child.getWidth()
+                && localXY[1] < child.getHeight();
+
+        if (isInChild && outLocal != null) {
+            outLocal.set(localXY[0] - x, localXY[1] - y);
+        }
+
+        return isInChild;
+    }
+}

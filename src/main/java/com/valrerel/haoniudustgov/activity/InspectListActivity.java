@@ -1,0 +1,138 @@
+package com.valrerel.haoniudustgov.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.valrerel.haoniudustgov.R;
+import com.valrerel.haoniudustgov.adapter.VisitableAdapter;
+import com.valrerel.haoniudustgov.base.BaseActivity;
+import com.valrerel.haoniudustgov.event.InspectRefreshEvent;
+import com.valrerel.haoniudustgov.net.ApiClient;
+import com.valrerel.haoniudustgov.net.UnifiedCallback;
+import com.valrerel.haoniudustgov.util.ResponseParser;
+import com.valrerel.haoniudustgov.util.ToastUtils;
+import com.valrerel.haoniudustgov.model.InspectResponse;
+import com.valrerel.haoniudustgov.model.ItemInspect;
+import com.valrerel.haoniudustgov.model.ResultDto;
+import com.valrerel.haoniudustgov.model.Visitable;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l.b_2;
+import l.m_2;
+
+public class InspectListActivity extends BaseActivity {
+
+    private long deviceId;
+    private String deviceNo;
+    private VisitableAdapter adapter;
+    private List<Visitable> items = new ArrayList<>();
+
+    private LinearLayoutManager layoutManager;
+    @BindView(R.id.tv_toolbar_title)
+    TextView mTvToolbarTitle;
+    @BindView(R.id.tv_toolbar_right)
+    TextView mTvToolbarRight;
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+    @BindView(R.id.empty_view)
+    LinearLayout mEmptyView;
+    private Intent intent;
+
+    /**
+     * Appends the fetched records to items without clearing first, so a second call would show
+     * duplicates. Only setupInspectList calls it, once.
+     */
+    private void loadInspectList() {
+        ApiClient.getService().getInspectList(deviceNo)
+                .N(new UnifiedCallback<ResultDto<InspectResponse>>(context, null) {
+                    @Override
+                    public void handleSuccess(b_2<ResultDto<InspectResponse>> call, m_2<ResultDto<InspectResponse>> response) {
+                        ResponseParser.parseResponse(response.a(), "getInspectList");
+                        // Any code other than 200 shows the server message as a toast and leaves
+                        // the list and empty view as they were.
+                        if (response.a().getCode() == 200) {
+                            List<ItemInspect> list = response.a().getData().getList();
+                            // A null list and an empty list both show the empty view. Only a null
+                            // list skips the copy loop below.
+                            if (list == null || list.isEmpty()) {
+                                mEmptyView.setVisibility(View.VISIBLE);
+                            } else {
+                                mEmptyView.setVisibility(View.GONE);
+                            }
+                            if (list != null) {
+                                for (ItemInspect item : list) {
+                                    items.add(item);
+                                }
+                            }
+                            // The adapter holds this same items list, so adding to it and
+                            // notifying is enough to redraw.
+                            adapter.notifyDataSetChanged();
+                        } else {
+                            ToastUtils.showCenteredToast(context, response.a().getMessage());
+                        }
+                    }
+                });
+    }
+
+    private void setupInspectList() {
+        this.mTvToolbarTitle.setText("巡检记录");
+        // A missing extra gives deviceId 0, which is then passed on to InspectCommitActivity.
+        deviceId = getIntent().getLongExtra("deviceId", 0);
+        deviceNo = getIntent().getStringExtra("deviceNo");
+        // The adapter must wrap items before loadInspectList runs, because the callback adds to
+        // items and notifies this adapter.
+        adapter = new VisitableAdapter(items, context);
+        layoutManager = new LinearLayoutManager(context);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        loadInspectList();
+    }
+
+
+    @Override
+    protected void initViews() {
+        setupInspectList();
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        // Registers with EventBus here because the base class calls getLayoutId during creation.
+        // onDestroy unregisters, so the two calls stay paired.
+        EventBus.getDefault().register(this);
+        return R.layout.activity_recycler_view;
+    }
+
+    @OnClick({R.id.right_view})
+    void onClick(View view2) {
+        if (view2.getId() == R.id.right_view) {
+            intent = new Intent(context, InspectCommitActivity.class);
+            intent.putExtra("deviceId", deviceId);
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Unregisters before super.onDestroy so no event is delivered to a screen being torn down.
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    // Registration needs a subscriber method; this screen does not reload on the event.
+    @Subscribe
+    public void onRefreshInspect(InspectRefreshEvent event) {
+    }
+}

@@ -1,0 +1,158 @@
+package com.valrerel.haoniudustgov.fragment;
+
+import android.content.Intent;
+import android.support.annotation.f0;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.c.i_2;
+import com.scwang.smartrefresh.layout.e.d_2;
+import com.valrerel.haoniudustgov.R;
+import com.valrerel.haoniudustgov.adapter.VisitableAdapter;
+import com.valrerel.haoniudustgov.base.BaseFragment;
+import com.valrerel.haoniudustgov.model.ItemNotice;
+import com.valrerel.haoniudustgov.model.ResultDto;
+import com.valrerel.haoniudustgov.model.Visitable;
+import com.valrerel.haoniudustgov.net.ApiClient;
+import com.valrerel.haoniudustgov.net.UnifiedCallback;
+import com.valrerel.haoniudustgov.util.ResponseParser;
+import com.valrerel.haoniudustgov.util.SmartRefreshUtils;
+import com.valrerel.haoniudustgov.util.ToastUtils;
+
+import d.a.a.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l.b_2;
+import l.m_2;
+
+/**
+ * Notice tab that lists server messages and shows an empty view when there are none.
+ */
+public class IndexFragment2 extends BaseFragment {
+    @BindView(R.id.tv_toolbar_title)
+    TextView tvToolbarTitle;
+    @BindView(R.id.tv_toolbar_right)
+    TextView tvToolbarRight;
+    @BindView(R.id.recycler_view1)
+    RecyclerView recyclerView1;
+    @BindView(R.id.iv_toolbar_left)
+    ImageView ivToolbarLeft;
+
+    private Intent intent;
+    private LinearLayoutManager layoutManager;
+    private VisitableAdapter adapter;
+    @BindView(R.id.srl_fragment_me)
+    SmartRefreshLayout mSrlFragmentMe;
+    @BindView(R.id.empty_view)
+    View emptyView;
+
+    private List<Visitable> items = new ArrayList<>();
+
+    private d_2 refreshListener = new d_2() {
+        @Override
+        public void m(@f0 i_2 refreshLayout) {
+            items.clear();
+            loadNotices();
+        }
+    };
+
+    /**
+     * Appends every message to items; callers must clear items first, or a repeat load shows each
+     * notice twice.
+     */
+    private void loadNotices() {
+
+        // The null second argument means no refresh layout is passed to the shared callback, so
+        // here handleSuccess alone ends the refresh.
+        ApiClient.getApiService().getMessages().N(new UnifiedCallback<ResultDto>(activity, null) {
+            @Override
+            public void handleSuccess(b_2<ResultDto> call, m_2<ResultDto> response) {
+                e_2 result = ResponseParser.parseResponse(response.a(), "getMessages");
+                if (response.a().getCode() == 200) {
+                    d.a.a.b_2 data = result.I0("data");
+                    int count = data.size();
+                    for (int j = 0; j < count; j++) {
+                        e_2 item = data.P0(j);
+                        ItemNotice notice = new ItemNotice();
+                        notice.setAlarmContent(item.Q0("content"));
+                        notice.setTitle(item.Q0("title"));
+                        notice.setTime(item.Q0("createTime"));
+                        // The id is the position in this response, not a server id, so it changes
+                        // when the order changes.
+                        notice.setId(j);
+                        items.add(notice);
+                    }
+                    // The list is redrawn before the refresh ends, so when the spinner closes the
+                    // new rows are already shown.
+                    adapter.notifyDataSetChanged();
+                    SmartRefreshUtils.finishRefreshIfRefreshing(mSrlFragmentMe, true);
+                    // Checks the whole list after adding, so an empty response shows the empty
+                    // view.
+                    if (items.size() == 0) {
+                        emptyView.setVisibility(View.VISIBLE);
+                    } else {
+                        emptyView.setVisibility(View.GONE);
+                    }
+                } else {
+                    ToastUtils.showCenteredToast(activity, response.a().getMessage());
+                    SmartRefreshUtils.finishRefreshIfRefreshing(mSrlFragmentMe, false);
+                }
+            }
+        });
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_index2;
+    }
+
+    @Override
+    protected void initViews() {
+        initView();
+    }
+
+    /**
+     * The adapter must exist before loadNotices, since handleSuccess calls notifyDataSetChanged on
+     * it.
+     */
+    private void initView() {
+        tvToolbarTitle.setText("通知");
+        ivToolbarLeft.setVisibility(View.GONE);
+        adapter = new VisitableAdapter(items, activity);
+        layoutManager = new LinearLayoutManager(activity);
+        recyclerView1.setLayoutManager(layoutManager);
+        recyclerView1.setAdapter(adapter);
+        mSrlFragmentMe.l0(refreshListener);
+        adapter.setClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int id = v.getId();
+                switch (id) {
+                }
+            }
+        });
+        loadNotices();
+    }
+
+    @OnClick({R.id.tv_toolbar_right})
+    void onClick(View v) {
+        switch (v.getId()) {
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+    }
+}

@@ -1,0 +1,220 @@
+package com.valrerel.haoniudustgov.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.aigestudio.wheelpicker.WheelPicker;
+import com.valrerel.haoniudustgov.R;
+import com.valrerel.haoniudustgov.net.ApiClient;
+import com.valrerel.haoniudustgov.util.DialogUtils;
+import com.valrerel.haoniudustgov.util.ScreenUtil;
+import com.valrerel.haoniudustgov.model.Province;
+import com.valrerel.haoniudustgov.model.ResultDO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l.m_2;
+
+/**
+ * Single-wheel popup listing the streets under the area id it was given. The list is fetched on
+ * creation and again on every setAreaId call.
+ */
+public class StreetPopupWindow extends PopupWindow implements View.OnClickListener{
+    private Context context;
+    private int screenWidth;
+    private int screenHeight;
+    private View contentView;
+    private int areaId;
+
+    WheelPicker streetPicker;
+    TextView confirmButton;
+    TextView cancelButton;
+
+    boolean selected = false;
+
+    int level = 1;
+    List<Province> streets = new ArrayList<>();
+
+    List<String> streetNames = new ArrayList<>();
+
+    Province street;
+    LinearLayout layout;
+
+    private OnStreetSelectedListener listener;
+
+    public StreetPopupWindow (Context context, int areaId) {
+        this.context = context;
+        screenWidth = ScreenUtil.getDisplayMetrics(context).widthPixels;
+        // 获取屏幕高
+        screenHeight = ScreenUtil.getDisplayMetrics(this.context).heightPixels;
+
+        contentView = LayoutInflater.from(this.context).inflate(R.layout.select_street, null);
+        // 设置弹出窗体的View
+        this.setContentView(contentView);
+        this.setOutsideTouchable(true);
+        this.setFocusable(true);
+        // 设置弹出窗体的宽
+        this.setWidth(screenWidth);
+        // 设置弹出窗体的高
+        this.setHeight(screenHeight / 3);
+        this.setOnDismissListener(new StreetDismissListener());
+        // A non-null background lets taps outside close the popup.
+        this.setBackgroundDrawable(new BitmapDrawable());
+        this.setOutsideTouchable(true);
+        // 设置弹出窗体动画效果
+        this.setAnimationStyle(R.style.popuwindow);
+
+        // Must be set before loadStreets below, which sends the request with this id.
+        this.areaId = areaId;
+
+        streetPicker = (WheelPicker) contentView.findViewById(R.id.wheel_street);
+        confirmButton = (TextView) contentView.findViewById(R.id.btn_confirm);
+        cancelButton = (TextView) contentView.findViewById(R.id.btn_cancel);
+
+        initPicker();
+
+        loadStreets();
+        confirmButton.setOnClickListener(this);
+        cancelButton.setOnClickListener(this);
+    }
+
+    private void initPicker() {
+        streetPicker.setVisibility(View.INVISIBLE);
+
+        streetPicker.setSelectedItemPosition(0);
+
+        streetPicker.setSelectedItemPosition(0);
+        streetPicker.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
+            @Override
+            public void c(int position) {
+                // Ignores positions past the end of the list while it is being replaced.
+                if (streets.size() <= position) {
+                    return;
+                }
+
+                street = streets.get(position);
+
+                selected = true;
+            }
+
+            @Override
+            public void a(int position) {
+
+            }
+
+            @Override
+            public void b(int position) {
+
+            }
+        });
+    }
+
+    private void loadStreets() {
+
+        ApiClient.getApiService().getStreets(areaId).N(new l.d_2<ResultDO<List<Province>>>() {
+            @Override
+            public void b(l.b_2<ResultDO<List<Province>>> call, m_2<ResultDO<List<Province>>> response) {
+                DialogUtils.dismissLoadingDialog();
+
+                if(response.a() != null && response.a().getCode() == 0) {
+                    streets.clear();
+                    streets.addAll(response.a().getResult());
+
+                    // An empty result keeps the old names on the wheel while the list is cleared,
+                    // so the wheel shows entries that can no longer be selected. street and
+                    // selected also keep any earlier value.
+                    if(streets == null || streets.size() == 0)  return;
+
+                    streetNames.clear();
+                    for(Province province : streets) {
+                        streetNames.add(province.getName());
+                    }
+
+                    streetPicker.setData(streetNames);
+                    streetPicker.invalidate();
+                    streetPicker.setVisibility(View.VISIBLE);
+                    // Defaults to the first street so that confirm works without scrolling.
+                    street = streets.get(0);
+                    selected = true;
+                }else{
+                    streetPicker.setVisibility(View.INVISIBLE);
+                }
+            }
+
+            @Override
+            public void a(l.b_2<ResultDO<List<Province>>> call, Throwable throwable) {
+                DialogUtils.dismissLoadingDialog();
+            }
+        });
+    }
+
+    public void setBackgroundAlpha(float bgAlpha){
+        // The context must be an Activity or this cast throws.
+        WindowManager.LayoutParams lp = ((Activity)context).getWindow().getAttributes();
+        lp.alpha = bgAlpha;
+        ((Activity)context).getWindow().setAttributes(lp);
+    }
+
+    public void setAreaId(int areaId) {
+        this.areaId = areaId;
+        // Refetches at once. A response for an earlier area id may still arrive and fill in the
+        // list.
+        loadStreets();
+    }
+    public void setOnStreetSelectedListener(OnStreetSelectedListener listener) {
+        this.listener = listener;
+    }
+
+    public interface OnStreetSelectedListener {
+        void onStreetSelected(Province street);
+    }
+
+
+    public void toggle(View view) {
+        if(!isShowing()) {
+            // The dismiss listener restores full opacity on any kind of close.
+            setBackgroundAlpha(0.5f);
+            showAtLocation(view, Gravity.BOTTOM, 0,0);
+        }else{
+            dismiss();
+        }
+    }
+    class StreetDismissListener implements OnDismissListener{
+
+        @Override
+        public void onDismiss() {
+            setBackgroundAlpha(1f);
+        }
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_confirm:
+                // Confirm is ignored until a street exists. Without a listener the popup stays
+                // open.
+                if (!selected) {
+                    return;
+                }
+                if (selected && listener != null) {
+                    listener.onStreetSelected(street);
+                    setBackgroundAlpha(1f);
+                    dismiss();
+                }
+                break;
+            case R.id.btn_cancel:
+                dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.valrerel.haoniudustgov.viewholder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.valrerel.haoniudustgov.R;
+import com.valrerel.haoniudustgov.adapter.VisitableAdapter;
+import com.valrerel.haoniudustgov.model.ItemSelectCity;
+
+import java.util.List;
+
+/**
+ * Binds one city name for selection.
+ */
+public class SelectCityViewHolder extends BaseViewHolder2<ItemSelectCity> {
+
+    public SelectCityViewHolder(View parent) {
+        super(parent);
+    }
+
+    @Override
+    public void bind(ItemSelectCity data, int pos, VisitableAdapter adapter, List<Integer> payloads) {
+
+        TextView name = (TextView) getView(R.id.name);
+        View devide = getView(R.id.devide);
+
+        name.setText(data.getName());
+
+        // Only level 1 gets a white background; other levels leave the background untouched.
+        if (data.getLevel() != 0){
+            if (data.getLevel() == 1){
+                name.setBackgroundColor(adapter.getContext().getResources().getColor(R.color.white));
+            }
+        }
+
+        // Click is on the name itself, tagged with the position for the shared listener.
+        name.setTag(pos);
+        name.setOnClickListener(adapter.getClickListener());
+
+    }
+}

@@ -1,0 +1,86 @@
+package com.valrerel.haoniudustgov.viewholder;
+
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valrerel.haoniudustgov.R;
+import com.valrerel.haoniudustgov.adapter.VisitableAdapter;
+import com.valrerel.haoniudustgov.model.ItemShowImg;
+import com.valrerel.haoniudustgov.model.ItemYunwei;
+import com.valrerel.haoniudustgov.model.Visitable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import image.viewer.library.ImageViewer;
+import image.viewer.library.model.ImageItem;
+
+/**
+ * Binds one maintenance record with its nested grid of photos.
+ */
+public class YunweiViewHolder extends BaseViewHolder2<ItemYunwei> {
+    public YunweiViewHolder(View parent) {
+        super(parent);
+    }
+
+    /**
+     * Kept per holder and refilled on every bind, so the nested adapter built below reads this
+     * same list.
+     */
+    private List<Visitable> visitables = new ArrayList<>();
+
+    @Override
+    public void bind(ItemYunwei data, int pos, VisitableAdapter adapter, List<Integer> payloads) {
+        TextView device_no = (TextView) getView(R.id.tv_device_no);
+        TextView commit_time = (TextView) getView(R.id.tv_commit_time);
+        TextView worker_name = (TextView) getView(R.id.tv_worker_name);
+        TextView detail_info = (TextView) getView(R.id.tv_detail_info);
+        RecyclerView recyclerView = (RecyclerView) getView(R.id.recycler_view);
+
+        device_no.setText(data.getDeviceNo());
+        commit_time.setText(data.getCreateTime());
+        worker_name.setText(data.getMemberName());
+        detail_info.setText(data.getContent());
+
+        // Built fresh each bind so the click handler below keeps the photos of this item only.
+        List<ImageItem> photoList = new ArrayList<>();
+
+        // the holder is reused, so drop images of the previous item
+        visitables.clear();
+        // Image addresses come as one comma-separated string. An empty string yields one empty
+        // entry, and a null value throws.
+        String[] imgs = data.getImgs().split(",");
+        for (int i = 0; i < imgs.length; i++) {
+            ItemShowImg item = new ItemShowImg();
+            item.setImg(imgs[i]);
+            visitables.add(item);
+            // The same address serves as both thumbnail and full image.
+            ImageItem photo = new ImageItem();
+            photo.setOriginUrl(imgs[i]);
+            photo.setThumbnailUrl(imgs[i]);
+            photoList.add(photo);
+        }
+        // A new adapter and layout manager are made on every bind, three photos per row.
+        VisitableAdapter adapter1 = new VisitableAdapter(visitables, adapter.getContext());
+        recyclerView.setLayoutManager(new GridLayoutManager(adapter.getContext(), 3));
+        recyclerView.setAdapter(adapter1);
+
+        adapter1.setClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Only taps on a photo cell open the viewer, starting at that cell's tagged
+                // position.
+                if (v.getId() == R.id.root_view) {
+
+                    ImageViewer.getInstance().setContext(adapter.getContext())
+                            .setIndex(((Integer) v.getTag()).intValue())
+                            .setImageList(photoList)
+                            .setShowDownload(false)
+                            .start();
+                }
+            }
+        });
+    }
+}
