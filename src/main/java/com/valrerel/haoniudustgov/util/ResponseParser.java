@@ -10,33 +10,33 @@ public class ResponseParser {
      * Logs the converted response at info level, then parses it; on a parse failure returns a new
      * empty result instead of null.
      */
-    public static d.a.a.e_2 parseResponse(Object res, String TAG) {
-        Object mInfo = d.a.a.a_2.O(res);
+    public static com.alibaba.fastjson.JSONObject parseResponse(Object res, String TAG) {
+        Object mInfo = com.alibaba.fastjson.JSON.toJSON(res);
         String str = mInfo.toString();
         //  打印返回信息
         Logger.info(TAG, str);
         //  日志打印完成后解析返回信息
         try {
-            return  d.a.a.a_2.u(str);
+            return  com.alibaba.fastjson.JSON.parseObject(str);
         } catch (Exception ex){
             ex.printStackTrace();
         }
-        return new d.a.a.e_2();
+        return new com.alibaba.fastjson.JSONObject();
     }
 
     /**
      * Same as parseResponse but without logging.
      */
-    public static d.a.a.e_2 parseResponseQuietly(Object res, String TAG) {
-        Object mInfo = d.a.a.a_2.O(res);
+    public static com.alibaba.fastjson.JSONObject parseResponseQuietly(Object res, String TAG) {
+        Object mInfo = com.alibaba.fastjson.JSON.toJSON(res);
         String str = mInfo.toString();
         //  解析返回信息
         try {
-            return  d.a.a.a_2.u(str);
+            return  com.alibaba.fastjson.JSON.parseObject(str);
         } catch (Exception ex){
             ex.printStackTrace();
         }
-        return new d.a.a.e_2();
+        return new com.alibaba.fastjson.JSONObject();
     }
 
 }
