@@ -5,8 +5,8 @@ import android.support.design.widget.CoordinatorLayout;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.scwang.smartrefresh.layout.c.h_2;
-import com.scwang.smartrefresh.layout.c.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * AppBarLayout 助手类
@@ -15,25 +15,25 @@ import com.scwang.smartrefresh.layout.c.i_2;
 public class c_2 {
 
     //仅在 CoordinatorLayout 中监听其直接子 AppBarLayout 的偏移
-    public static void a(final View layoutInflated, final h_2 refreshLayout, final com.scwang.smartrefresh.layout.e.a_2 listener) {
+    public static void a(final View layoutInflated, final RefreshKernel refreshLayout, final com.scwang.smartrefresh.layout.listener.CoordinatorLayoutListener listener) {
         if (layoutInflated instanceof CoordinatorLayout) {
             try {
-                refreshLayout.g().m0(false);
-                b((ViewGroup) layoutInflated, refreshLayout.g(), listener);
+                refreshLayout.getRefreshLayout().setEnableNestedScroll(false);
+                b((ViewGroup) layoutInflated, refreshLayout.getRefreshLayout(), listener);
             } catch (Throwable throwable) {
             }
         }
     }
 
-    private static void b(ViewGroup group, final i_2 kernel, final com.scwang.smartrefresh.layout.e.a_2 listener) {
+    private static void b(ViewGroup group, final RefreshLayout kernel, final com.scwang.smartrefresh.layout.listener.CoordinatorLayoutListener listener) {
         for (int i = group.getChildCount() - 1; i >=0 ; i--) {
             View view = group.getChildAt(i);
             if (view instanceof AppBarLayout) {
                 AppBarLayout appBarLayout = (AppBarLayout) view;
-                appBarLayout.a(new AppBarLayout.c_2() {
+                appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                     @Override
-                    public void a(AppBarLayout appBarLayout, int verticalOffset) {
-                        listener.a(verticalOffset >= 0, kernel.k0() && appBarLayout.getTotalScrollRange() + verticalOffset <=0);
+                    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                        listener.onCoordinatorUpdate(verticalOffset >= 0, kernel.isEnableLoadMore() && appBarLayout.getTotalScrollRange() + verticalOffset <=0);
                     }
                 });
             }

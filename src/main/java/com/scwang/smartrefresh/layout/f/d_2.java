@@ -2,7 +2,7 @@ package com.scwang.smartrefresh.layout.f;
 
 import android.graphics.PointF;
 import android.os.Build;
-import android.support.annotation.f0;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -13,7 +13,7 @@ import android.widget.AbsListView;
 
 public class d_2 {
 
-    public static boolean a(@f0 View content, PointF point, boolean allowScrollUp) {
+    public static boolean a(@NonNull View content, PointF point, boolean allowScrollUp) {
         if (c(content) && content.getVisibility() == View.VISIBLE) {
             return false;
         } else if (content instanceof ViewGroup && point != null) {
@@ -33,7 +33,7 @@ public class d_2 {
         return allowScrollUp || d(content);
     }
 
-    public static boolean b(@f0 View content, PointF point) {
+    public static boolean b(@NonNull View content, PointF point) {
         if (d(content) && content.getVisibility() == View.VISIBLE) {
             return false;
         } else if (content instanceof ViewGroup && point != null) {
@@ -53,7 +53,7 @@ public class d_2 {
         return true;
     }
 
-    public static boolean c(@f0 View scrollView) {
+    public static boolean c(@NonNull View scrollView) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (scrollView instanceof AbsListView) {
                 ViewGroup viewGroup = (ViewGroup) scrollView;
@@ -70,7 +70,7 @@ public class d_2 {
         }
     }
 
-    public static boolean d(@f0 View scrollView) {
+    public static boolean d(@NonNull View scrollView) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (scrollView instanceof AbsListView) {
                 ViewGroup viewGroup = (ViewGroup) scrollView;
@@ -86,8 +86,8 @@ public class d_2 {
         }
     }
 
-    public static boolean e(@f0 View parent,
-                            @f0 View child,
+    public static boolean e(@NonNull View parent,
+                            @NonNull View child,
                             float x,
                             float y,
                             PointF outLocal) {
