@@ -7,6 +7,6 @@ public class RequestHelper {
      * Sends three empty strings as the arguments; nothing in this class calls it.
      */
     private void sendBlankRequest() {
-        ApiClient.getApiService().sendRequest("", "", "");
+        ApiClient.getApiService().monitorReport("", "", "");
     }
 }

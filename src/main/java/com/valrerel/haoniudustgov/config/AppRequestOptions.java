@@ -10,141 +10,141 @@ import android.support.annotation.IntRange;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.bumptech.glide.load.g_2;
-import com.bumptech.glide.load.i_2;
-import com.bumptech.glide.load.m_2;
-import com.bumptech.glide.load.q.c.n;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import d.b.a.l_2;
-import d.b.a.y.h_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 项目使用的 RequestOptions，各方法返回本类以便链式调用
  */
-public final class AppRequestOptions extends h_2 implements Cloneable {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
     /**
-     * See {@link #E0(Drawable)}.
+     * See {@link #placeholder(Drawable)}.
      */
     @NonNull
     @CheckResult
     public static AppRequestOptions placeholderDrawableOf(@Nullable Drawable drawable) {
         // Each factory method builds a new options object, so chaining on the result does not
         // affect other callers.
-        return new AppRequestOptions().E0(drawable);
+        return new AppRequestOptions().placeholder(drawable);
     }
 
     /**
-     * See {@link #Q0(m_2)}.
+     * See {@link #transform(Transformation)}.
      */
     @NonNull
     @CheckResult
-    public static AppRequestOptions bitmapTransformOf(@NonNull com.bumptech.glide.load.m_2<Bitmap> bitmapTransform) {
-        return new AppRequestOptions().Q0(bitmapTransform);
+    public static AppRequestOptions bitmapTransformOf(@NonNull com.bumptech.glide.load.Transformation<Bitmap> bitmapTransform) {
+        return new AppRequestOptions().transform(bitmapTransform);
     }
 
     /**
-     * See {@link #F0(l_2)}.
+     * See {@link #priority(Priority)}.
      */
     @NonNull
     @CheckResult
-    public static AppRequestOptions diskCacheStrategyOf(@NonNull l_2 strategy) {
-        return new AppRequestOptions().F0(strategy);
+    public static AppRequestOptions diskCacheStrategyOf(@NonNull Priority strategy) {
+        return new AppRequestOptions().priority(strategy);
     }
 
     /**
-     * See {@link #n()}.
+     * See {@link #centerCrop()}.
      */
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
     public static AppRequestOptions centerCropOf() {
-        // The shared instance is created lazily and locked with b(), so callers that chain on it
+        // The shared instance is created lazily and locked with autoClone(), so callers that chain on it
         // get a copy instead of changing the shared one. The check-then-set is not synchronized,
         // so two threads may each build one; both are equivalent.
         if (centerCropOptions == null) {
-            centerCropOptions = new AppRequestOptions().n().b();
+            centerCropOptions = new AppRequestOptions().centerCrop().autoClone();
         }
         return centerCropOptions;
     }
 
     /**
-     * See {@link #r()}.
+     * See {@link #centerInside()}.
      */
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
     public static AppRequestOptions centerInsideOf() {
         if (centerInsideOptions == null) {
-            centerInsideOptions = new AppRequestOptions().r().b();
+            centerInsideOptions = new AppRequestOptions().centerInside().autoClone();
         }
         return centerInsideOptions;
     }
 
     /**
-     * See {@link #L0(g_2)}.
+     * See {@link #signature(Key)}.
      */
     @NonNull
     @CheckResult
-    public static AppRequestOptions decodeFormatOf(@NonNull g_2 format) {
-        return new AppRequestOptions().L0(format);
+    public static AppRequestOptions decodeFormatOf(@NonNull Key format) {
+        return new AppRequestOptions().signature(format);
     }
 
     /**
-     * See {@link #s()}.
+     * See {@link #circleCrop()}.
      */
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
     public static AppRequestOptions fitCenterOf() {
         if (fitCenterOptions == null) {
-            fitCenterOptions = new AppRequestOptions().s().b();
+            fitCenterOptions = new AppRequestOptions().circleCrop().autoClone();
         }
         return fitCenterOptions;
     }
 
     /**
-     * See {@link #M0(float)}.
+     * See {@link #sizeMultiplier(float)}.
      */
     @NonNull
     @CheckResult
     public static AppRequestOptions sizeMultiplierOf(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return new AppRequestOptions().M0(sizeMultiplier);
+        return new AppRequestOptions().sizeMultiplier(sizeMultiplier);
     }
 
     /**
-     * See {@link #N0(boolean)}.
+     * See {@link #skipMemoryCache(boolean)}.
      */
     @NonNull
     @CheckResult
     public static AppRequestOptions onlyRetrieveFromCacheOf(boolean onlyRetrieveFromCache) {
-        return new AppRequestOptions().N0(onlyRetrieveFromCache);
+        return new AppRequestOptions().skipMemoryCache(onlyRetrieveFromCache);
     }
 
     /**
-     * See {@link #u(Class)}.
+     * See {@link #decode(Class)}.
      */
     @NonNull
     @CheckResult
     public static AppRequestOptions decodeTypeOf(@NonNull Class<?> resourceType) {
-        return new AppRequestOptions().u(resourceType);
+        return new AppRequestOptions().decode(resourceType);
     }
 
     /**
-     * See {@link #P0(int)}.
+     * See {@link #timeout(int)}.
      */
     @NonNull
     @CheckResult
     public static AppRequestOptions timeoutOf(@IntRange(from = 0) int timeout) {
-        return new AppRequestOptions().P0(timeout);
+        return new AppRequestOptions().timeout(timeout);
     }
 
     /**
-     * See {@link #w(com.bumptech.glide.load.o.j_2)}.
+     * See {@link #diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy)}.
      */
     @NonNull
     @CheckResult
-    public static AppRequestOptions dataSourceOf(@NonNull com.bumptech.glide.load.o.j_2 dataSource) {
-        return new AppRequestOptions().w(dataSource);
+    public static AppRequestOptions dataSourceOf(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy dataSource) {
+        return new AppRequestOptions().diskCacheStrategy(dataSource);
     }
 
     /**
@@ -152,26 +152,26 @@ public final class AppRequestOptions extends h_2 implements Cloneable {
      */
     @NonNull
     @CheckResult
-    public static AppRequestOptions downsampleOf(@NonNull n strategy) {
-        return new AppRequestOptions().A(strategy);
+    public static AppRequestOptions downsampleOf(@NonNull DownsampleStrategy strategy) {
+        return new AppRequestOptions().downsample(strategy);
     }
 
     /**
-     * @see #B(android.graphics.Bitmap.CompressFormat)
+     * @see #encodeFormat(android.graphics.Bitmap.CompressFormat)
      */
     @NonNull
     @CheckResult
     public static AppRequestOptions encodeFormatOf(@NonNull Bitmap.CompressFormat format) {
-        return new AppRequestOptions().B(format);
+        return new AppRequestOptions().encodeFormat(format);
     }
 
     /**
-     * @see #C(int)
+     * @see #encodeQuality(int)
      */
     @NonNull
     @CheckResult
     public static AppRequestOptions encodeQualityOf(@IntRange(from = 0, to = 100) int quality) {
-        return new AppRequestOptions().C(quality);
+        return new AppRequestOptions().encodeQuality(quality);
     }
 
     /**
@@ -180,7 +180,7 @@ public final class AppRequestOptions extends h_2 implements Cloneable {
     @NonNull
     @CheckResult
     public static AppRequestOptions placeholderResOf(@DrawableRes int resourceId) {
-        return new AppRequestOptions().D(resourceId);
+        return new AppRequestOptions().error(resourceId);
     }
 
     /**
@@ -189,7 +189,7 @@ public final class AppRequestOptions extends h_2 implements Cloneable {
     @NonNull
     @CheckResult
     public static AppRequestOptions errorDrawableOf(@Nullable Drawable drawable) {
-        return new AppRequestOptions().E(drawable);
+        return new AppRequestOptions().error(drawable);
     }
 
     /**
@@ -200,18 +200,18 @@ public final class AppRequestOptions extends h_2 implements Cloneable {
     @CheckResult
     public static AppRequestOptions autoCloneOf() {
         if (autoCloneOptions == null) {
-            autoCloneOptions = new AppRequestOptions().H().b();
+            autoCloneOptions = new AppRequestOptions().fitCenter().autoClone();
         }
         return autoCloneOptions;
     }
 
     /**
-     * See {@link #I(com.bumptech.glide.load.b_2)}.
+     * See {@link #format(com.bumptech.glide.load.DecodeFormat)}.
      */
     @NonNull
     @CheckResult
-    public static AppRequestOptions signatureOf(@NonNull com.bumptech.glide.load.b_2 signature) {
-        return new AppRequestOptions().I(signature);
+    public static AppRequestOptions signatureOf(@NonNull com.bumptech.glide.load.DecodeFormat signature) {
+        return new AppRequestOptions().format(signature);
     }
 
     /**
@@ -220,7 +220,7 @@ public final class AppRequestOptions extends h_2 implements Cloneable {
     @NonNull
     @CheckResult
     public static AppRequestOptions frameTimeMicrosOf(@IntRange(from = 0) long value) {
-        return new AppRequestOptions().J(value);
+        return new AppRequestOptions().frame(value);
     }
 
     /**
@@ -231,58 +231,58 @@ public final class AppRequestOptions extends h_2 implements Cloneable {
     @CheckResult
     public static AppRequestOptions circleCropOf() {
         if (circleCropOptions == null) {
-            circleCropOptions = new AppRequestOptions().x().b();
+            circleCropOptions = new AppRequestOptions().dontAnimate().autoClone();
         }
         return circleCropOptions;
     }
 
     /**
-     * See {@link #y()}.
+     * See {@link #dontTransform()}.
      */
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
     public static AppRequestOptions noAnimationOf() {
         if (noAnimationOptions == null) {
-            noAnimationOptions = new AppRequestOptions().y().b();
+            noAnimationOptions = new AppRequestOptions().dontTransform().autoClone();
         }
         return noAnimationOptions;
     }
 
     /**
-     * See {@link #K0(com.bumptech.glide.load.i_2, Object)}.
+     * See {@link #set(com.bumptech.glide.load.Option, Object)}.
      */
     @NonNull
     @CheckResult
-    public static <T> AppRequestOptions optionOf(@NonNull i_2<T> option, @NonNull T value) {
-        return new AppRequestOptions().K0(option, value);
+    public static <T> AppRequestOptions optionOf(@NonNull Option<T> option, @NonNull T value) {
+        return new AppRequestOptions().set(option, value);
     }
 
     /**
-     * See {@link #B0(int)}.
+     * See {@link #override(int)}.
      */
     @NonNull
     @CheckResult
     public static AppRequestOptions overrideWidthOf(@IntRange(from = 0) int size) {
-        return new AppRequestOptions().B0(size);
+        return new AppRequestOptions().override(size);
     }
 
     /**
-     * See {@link #C0(int, int)}.
+     * See {@link #override(int, int)}.
      */
     @NonNull
     @CheckResult
     public static AppRequestOptions overrideOf(@IntRange(from = 0) int width, @IntRange(from = 0) int height) {
-        return new AppRequestOptions().C0(width, height);
+        return new AppRequestOptions().override(width, height);
     }
 
     /**
-     * See {@link #D0(int)}.
+     * See {@link #placeholder(int)}.
      */
     @CheckResult
     @NonNull
     public static AppRequestOptions fallbackResOf(@DrawableRes int fallbackResId) {
-        return new AppRequestOptions().D0(fallbackResId);
+        return new AppRequestOptions().placeholder(fallbackResId);
     }
 
     /**
@@ -291,57 +291,57 @@ public final class AppRequestOptions extends h_2 implements Cloneable {
      */
     @NonNull
     @Override
-    public AppRequestOptions b() {
-        return (AppRequestOptions) super.b();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public AppRequestOptions F0(@NonNull l_2 strategy) {
-        return (AppRequestOptions) super.F0(strategy);
+    public AppRequestOptions priority(@NonNull Priority strategy) {
+        return (AppRequestOptions) super.priority(strategy);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public AppRequestOptions n() {
-        return (AppRequestOptions) super.n();
+    public AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <Y> AppRequestOptions K0(@NonNull i_2<Y> option, @NonNull Y value) {
-        return (AppRequestOptions) super.K0(option, value);
+    public <Y> AppRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public AppRequestOptions r() {
-        return (AppRequestOptions) super.r();
+    public AppRequestOptions centerInside() {
+        return (AppRequestOptions) super.centerInside();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions L0(@NonNull g_2 format) {
-        return (AppRequestOptions) super.L0(format);
+    public AppRequestOptions signature(@NonNull Key format) {
+        return (AppRequestOptions) super.signature(format);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public AppRequestOptions s() {
-        return (AppRequestOptions) super.s();
+    public AppRequestOptions circleCrop() {
+        return (AppRequestOptions) super.circleCrop();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public AppRequestOptions M0(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (AppRequestOptions) super.M0(sizeMultiplier);
+    public AppRequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     /**
@@ -356,86 +356,86 @@ public final class AppRequestOptions extends h_2 implements Cloneable {
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions N0(boolean onlyRetrieveFromCache) {
-        return (AppRequestOptions) super.N0(onlyRetrieveFromCache);
+    public AppRequestOptions skipMemoryCache(boolean onlyRetrieveFromCache) {
+        return (AppRequestOptions) super.skipMemoryCache(onlyRetrieveFromCache);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions u(@NonNull Class<?> clazz) {
-        return (AppRequestOptions) super.u(clazz);
+    public AppRequestOptions decode(@NonNull Class<?> clazz) {
+        return (AppRequestOptions) super.decode(clazz);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions O0(@Nullable Resources.Theme theme) {
-        return (AppRequestOptions) super.O0(theme);
+    public AppRequestOptions theme(@Nullable Resources.Theme theme) {
+        return (AppRequestOptions) super.theme(theme);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions v() {
-        return (AppRequestOptions) super.v();
+    public AppRequestOptions disallowHardwareConfig() {
+        return (AppRequestOptions) super.disallowHardwareConfig();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions P0(@IntRange(from = 0) int timeout) {
-        return (AppRequestOptions) super.P0(timeout);
+    public AppRequestOptions timeout(@IntRange(from = 0) int timeout) {
+        return (AppRequestOptions) super.timeout(timeout);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public AppRequestOptions w(@NonNull com.bumptech.glide.load.o.j_2 dataSource) {
-        return (AppRequestOptions) super.w(dataSource);
+    public AppRequestOptions diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy dataSource) {
+        return (AppRequestOptions) super.diskCacheStrategy(dataSource);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions Q0(@NonNull com.bumptech.glide.load.m_2<Bitmap> transformation) {
-        return (AppRequestOptions) super.Q0(transformation);
+    public AppRequestOptions transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions x() {
-        return (AppRequestOptions) super.x();
+    public AppRequestOptions dontAnimate() {
+        return (AppRequestOptions) super.dontAnimate();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <Y> AppRequestOptions T0(@NonNull Class<Y> resourceClass, @NonNull com.bumptech.glide.load.m_2<Y> transformation) {
-        return (AppRequestOptions) super.T0(resourceClass, transformation);
+    public <Y> AppRequestOptions transform(@NonNull Class<Y> resourceClass, @NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
+        return (AppRequestOptions) super.transform(resourceClass, transformation);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public AppRequestOptions y() {
-        return (AppRequestOptions) super.y();
+    public AppRequestOptions dontTransform() {
+        return (AppRequestOptions) super.dontTransform();
     }
 
     @NonNull
     @CheckResult
     @SafeVarargs
     @Override
-    public final AppRequestOptions V0(@NonNull com.bumptech.glide.load.m_2<Bitmap>... transformations) {
-        return (AppRequestOptions) super.V0(transformations);
+    public final AppRequestOptions transform(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
+        return (AppRequestOptions) super.transform(transformations);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions A(@NonNull n strategy) {
-        return (AppRequestOptions) super.A(strategy);
+    public AppRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
     }
 
     @Deprecated
@@ -443,175 +443,175 @@ public final class AppRequestOptions extends h_2 implements Cloneable {
     @SafeVarargs
     @NonNull
     @Override
-    public final AppRequestOptions W0(@NonNull com.bumptech.glide.load.m_2<Bitmap>... transformations) {
-        return (AppRequestOptions) super.W0(transformations);
+    public final AppRequestOptions transforms(@NonNull com.bumptech.glide.load.Transformation<Bitmap>... transformations) {
+        return (AppRequestOptions) super.transforms(transformations);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions X0(boolean isTransformationRequired) {
-        return (AppRequestOptions) super.X0(isTransformationRequired);
+    public AppRequestOptions useAnimationPool(boolean isTransformationRequired) {
+        return (AppRequestOptions) super.useAnimationPool(isTransformationRequired);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions B(@NonNull Bitmap.CompressFormat format) {
-        return (AppRequestOptions) super.B(format);
+    public AppRequestOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (AppRequestOptions) super.encodeFormat(format);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestOptions Y0(boolean isTransformationAllowed) {
-        return (AppRequestOptions) super.Y0(isTransformationAllowed);
+    public AppRequestOptions useUnlimitedSourceGeneratorsPool(boolean isTransformationAllowed) {
+        return (AppRequestOptions) super.useUnlimitedSourceGeneratorsPool(isTransformationAllowed);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions C(@IntRange(from = 0, to = 100) int quality) {
-        return (AppRequestOptions) super.C(quality);
+    public AppRequestOptions encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+        return (AppRequestOptions) super.encodeQuality(quality);
     }
 
     @Override
     @NonNull
     @CheckResult
-    public AppRequestOptions D(@DrawableRes int resourceId) {
-        return (AppRequestOptions) super.D(resourceId);
+    public AppRequestOptions error(@DrawableRes int resourceId) {
+        return (AppRequestOptions) super.error(resourceId);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions E(@Nullable Drawable drawable) {
-        return (AppRequestOptions) super.E(drawable);
+    public AppRequestOptions error(@Nullable Drawable drawable) {
+        return (AppRequestOptions) super.error(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public AppRequestOptions F(@DrawableRes int resourceId) {
-        return (AppRequestOptions) super.F(resourceId);
+    public AppRequestOptions fallback(@DrawableRes int resourceId) {
+        return (AppRequestOptions) super.fallback(resourceId);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public AppRequestOptions G(@Nullable Drawable drawable) {
-        return (AppRequestOptions) super.G(drawable);
+    public AppRequestOptions fallback(@Nullable Drawable drawable) {
+        return (AppRequestOptions) super.fallback(drawable);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions H() {
-        return (AppRequestOptions) super.H();
+    public AppRequestOptions fitCenter() {
+        return (AppRequestOptions) super.fitCenter();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public AppRequestOptions I(@NonNull com.bumptech.glide.load.b_2 val) {
-        return (AppRequestOptions) super.I(val);
+    public AppRequestOptions format(@NonNull com.bumptech.glide.load.DecodeFormat val) {
+        return (AppRequestOptions) super.format(val);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public AppRequestOptions J(@IntRange(from = 0) long value) {
-        return (AppRequestOptions) super.J(value);
+    public AppRequestOptions frame(@IntRange(from = 0) long value) {
+        return (AppRequestOptions) super.frame(value);
     }
 
     @NonNull
     @Override
-    public AppRequestOptions r0() {
-        return (AppRequestOptions) super.r0();
-    }
-
-    @NonNull
-    @Override
-    @CheckResult
-    public AppRequestOptions s0(boolean skip) {
-        return (AppRequestOptions) super.s0(skip);
+    public AppRequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public AppRequestOptions t0() {
-        return (AppRequestOptions) super.t0();
+    public AppRequestOptions onlyRetrieveFromCache(boolean skip) {
+        return (AppRequestOptions) super.onlyRetrieveFromCache(skip);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public AppRequestOptions u0() {
-        return (AppRequestOptions) super.u0();
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public AppRequestOptions v0() {
-        return (AppRequestOptions) super.v0();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public AppRequestOptions optionalCircleCrop() {
+        return (AppRequestOptions) super.optionalCircleCrop();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions w0() {
-        return (AppRequestOptions) super.w0();
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions y0(@NonNull com.bumptech.glide.load.m_2<Bitmap> transformation) {
-        return (AppRequestOptions) super.y0(transformation);
+    public AppRequestOptions optionalTransform(@NonNull com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.optionalTransform(transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public <Y> AppRequestOptions A0(@NonNull Class<Y> resourceClass, @NonNull com.bumptech.glide.load.m_2<Y> transformation) {
-        return (AppRequestOptions) super.A0(resourceClass, transformation);
+    public <Y> AppRequestOptions optionalTransform(@NonNull Class<Y> resourceClass, @NonNull com.bumptech.glide.load.Transformation<Y> transformation) {
+        return (AppRequestOptions) super.optionalTransform(resourceClass, transformation);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions B0(int width) {
-        return (AppRequestOptions) super.B0(width);
+    public AppRequestOptions override(int width) {
+        return (AppRequestOptions) super.override(width);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions C0(int width, int height) {
-        return (AppRequestOptions) super.C0(width, height);
+    public AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions D0(@DrawableRes int resourceId) {
-        return (AppRequestOptions) super.D0(resourceId);
+    public AppRequestOptions placeholder(@DrawableRes int resourceId) {
+        return (AppRequestOptions) super.placeholder(resourceId);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestOptions E0(@Nullable Drawable drawable) {
-        return (AppRequestOptions) super.E0(drawable);
+    public AppRequestOptions placeholder(@Nullable Drawable drawable) {
+        return (AppRequestOptions) super.placeholder(drawable);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public AppRequestOptions a(@NonNull d.b.a.y.a_2<?> other) {
-        return (AppRequestOptions) super.a(other);
+    public AppRequestOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> other) {
+        return (AppRequestOptions) super.apply(other);
     }
 
     /**

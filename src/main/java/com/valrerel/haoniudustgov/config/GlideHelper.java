@@ -10,13 +10,13 @@ import android.support.annotation.VisibleForTesting;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import d.b.a.f_2;
-import d.b.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 import java.io.File;
 
 /**
- * Helper class for accessing shared global {@link f_2} instances.
+ * Helper class for accessing shared global {@link Glide} instances.
  */
 public final class GlideHelper {
     /**
@@ -36,50 +36,50 @@ public final class GlideHelper {
     @VisibleForTesting
     public static void initGlide(@NonNull
                                          Context context, @NonNull
-                                         g_2 builder) {
+                                         GlideBuilder builder) {
         // Replaces the global instance; callers should tear down the old one first to avoid mixing
         // state between tests.
-        f_2.p(context, builder);
+        Glide.init(context, builder);
     }
 
     /**
      * Initializes the global Glide directly with the given instance.
      *
      * @param glide The Glide instance to use.
-     * @see #initGlide(Context, g_2)
+     * @see #initGlide(Context, GlideBuilder)
      * @see #tearDownGlide()
-     * @deprecated Use {@link #initGlide(Context, g_2)}.
+     * @deprecated Use {@link #initGlide(Context, GlideBuilder)}.
      */
     @Deprecated
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void initGlideDirect(f_2 glide) {
-        f_2.q(glide);
+    public static void initGlideDirect(Glide glide) {
+        Glide.init(glide);
     }
 
     /**
      * Tears down the global Glide instance.
      *
-     * @see #initGlide(Context, g_2)
-     * @see #initGlideDirect(f_2)
+     * @see #initGlide(Context, GlideBuilder)
+     * @see #initGlideDirect(Glide)
      */
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void tearDownGlide() {
         // After this the next global lookup builds a fresh instance.
-        f_2.x();
+        Glide.tearDown();
     }
 
     /**
-     * Returns the global {@link f_2} instance for the given context.
+     * Returns the global {@link Glide} instance for the given context.
      *
      * @param context Any context.
      */
     @NonNull
-    public static f_2 getApplicationRequestManager(@NonNull
+    public static Glide getApplicationRequestManager(@NonNull
                                                            Context context) {
         // Despite the name, this returns the global Glide instance, not a request manager.
-        return f_2.d(context);
+        return Glide.get(context);
     }
 
     /**
@@ -91,7 +91,7 @@ public final class GlideHelper {
     @Nullable
     public static File getPhotoCacheDir(@NonNull
                                                 Context context) {
-        return f_2.k(context);
+        return Glide.getPhotoCacheDir(context);
     }
 
     /**
@@ -105,7 +105,7 @@ public final class GlideHelper {
     public static File getPhotoCacheDirNamed(@NonNull
                                                      Context context, @NonNull
                                                      String name) {
-        return f_2.l(context, name);
+        return Glide.getPhotoCacheDir(context, name);
     }
 
     /**
@@ -116,7 +116,7 @@ public final class GlideHelper {
                                                         Activity activity) {
         // The casts assume the request manager factory in use produces AppRequestManager; any
         // other type fails here with ClassCastException.
-        return (AppRequestManager) f_2.B(activity);
+        return (AppRequestManager) Glide.with(activity);
     }
 
     /**
@@ -126,7 +126,7 @@ public final class GlideHelper {
     @NonNull
     public static AppRequestManager getFragmentRequestManager(@NonNull
                                                         Fragment fragment) {
-        return (AppRequestManager) f_2.C(fragment);
+        return (AppRequestManager) Glide.with(fragment);
     }
 
     /**
@@ -137,7 +137,7 @@ public final class GlideHelper {
     @NonNull
     public static AppRequestManager getContextRequestManager(@NonNull
                                                        Context context) {
-        return (AppRequestManager) f_2.D(context);
+        return (AppRequestManager) Glide.with(context);
     }
 
     /**
@@ -146,7 +146,7 @@ public final class GlideHelper {
     @NonNull
     public static AppRequestManager getSupportFragmentRequestManager(@NonNull
                                                                android.support.v4.app.Fragment fragment) {
-        return (AppRequestManager) f_2.E(fragment);
+        return (AppRequestManager) Glide.with(fragment);
     }
 
     /**
@@ -155,7 +155,7 @@ public final class GlideHelper {
     @NonNull
     public static AppRequestManager getSupportActivityRequestManager(@NonNull
                                                                FragmentActivity activity) {
-        return (AppRequestManager) f_2.F(activity);
+        return (AppRequestManager) Glide.with(activity);
     }
 
     /**
@@ -166,6 +166,6 @@ public final class GlideHelper {
     @NonNull
     public static AppRequestManager getViewRequestManager(@NonNull
                                                     View view) {
-        return (AppRequestManager) f_2.G(view);
+        return (AppRequestManager) Glide.with(view);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.support.multidex.MultiDexApplication;
 
 import com.valrerel.haoniudustgov.activity.LoginActivity;
 import com.valrerel.haoniudustgov.event.LogoutEvent;
@@ -16,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.security.MessageDigest;
 import java.util.Locale;
 
-public class MyApplication extends b.b.j.c_2 {
+public class MyApplication extends MultiDexApplication {
 	// Application的Context
 	public static Context appContext;
 	// 自定义log的TAG
@@ -33,8 +34,15 @@ public class MyApplication extends b.b.j.c_2 {
 	/**
 	 * 获取用户Id
 	 */
-	public static long getUserId() {
-		return PrefsHelper.getLong(appContext, "sp_user_info", "key_user_id", 0L);
+	public static long getLoginUserId() {
+		return PrefsHelper.getLong2(appContext, "sp_user_info", "key_user_id", 0L);
+	}
+
+	/**
+	 * 获取用户token，未登录时为空字符串
+	 */
+	public static String getToken() {
+		return PrefsHelper.getString2(appContext, "sp_user_info", "key_user_token", "");
 	}
 
 
@@ -94,7 +102,7 @@ public class MyApplication extends b.b.j.c_2 {
 
 		// Listeners are told only after the stored state is cleared, so they read the logged-out
 		// values.
-		EventBus.f().q(new LogoutEvent());
+		EventBus.getDefault().post(new LogoutEvent());
 	}
 
 	/**

@@ -2,16 +2,18 @@ package com.valrerel.haoniudustgov.net;
 
 import com.valrerel.haoniudustgov.config.MyApplication;
 
-import i.c0;
-import i.e0;
-import i.w;
-import i.z;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import l.n;
-import l.q.b.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
     
@@ -19,11 +21,11 @@ public class ApiClient {
     
     public final static String LINE_URL = BASE_URL + "line.html";
 
-    private static n retrofit = null;
+    private static Retrofit retrofit = null;
     
-    private static z okHttpClient;
+    private static OkHttpClient okHttpClient;
 
-    static i.l0.a_2 loggingInterceptor = new i.l0.a_2();
+    static HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
 
     public static ApiService getApiService() {
 
@@ -32,36 +34,36 @@ public class ApiClient {
 
             // Adds the Authorization header to every request. The token is read per request, so a
             // token set after the client is built is still sent.
-            w authInterceptor = new w() {
+            Interceptor authInterceptor = new Interceptor() {
                 @Override
-                public e0 a(final w.a_2 chain) throws IOException {
+                public Response intercept(final Interceptor.Chain chain) throws IOException {
 
-                    c0 req = chain.f();
+                    Request req = chain.request();
                     // Rebuilds the request with the same method and body, changing only the
                     // header.
-                    return chain.e(req.h().h("Authorization", MyApplication.getToken()).j(req.g(), req.a()).b());
+                    return chain.proceed(req.newBuilder().header("Authorization", MyApplication.getToken()).method(req.method(), req.body()).build());
                 }
             };
             // 只记录请求行，避免令牌和密码写入日志
-            loggingInterceptor.e(i.l0.a_2.a_3.BASIC);
-            z.b_2 builder = new z.b_2();
-            builder.g(30, TimeUnit.SECONDS);
-            builder.y(30, TimeUnit.SECONDS);
-            builder.a(loggingInterceptor);
-            builder.a(authInterceptor);
-            builder.d();
-            okHttpClient = builder.d();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.connectTimeout(30, TimeUnit.SECONDS);
+            builder.readTimeout(30, TimeUnit.SECONDS);
+            builder.addInterceptor(loggingInterceptor);
+            builder.addInterceptor(authInterceptor);
+            builder.build();
+            okHttpClient = builder.build();
 
-            retrofit = new n.b_2()
-                    .c(BASE_URL)
-                    .b(l.r.a.a_2.f())
-                    .a(h_2.d())
-                    .i(okHttpClient)
-                    .e();
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(System.getProperty("dust.api.url", BASE_URL))
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .client(okHttpClient)
+                    .build();
         }
         
         // Returns a new service proxy each time, but all proxies share the one client.
-        return retrofit.g(ApiService.class);
+        return retrofit.create(ApiService.class);
     }
     
 }

@@ -8,10 +8,11 @@ import com.valrerel.haoniudustgov.util.Logger;
 import com.valrerel.haoniudustgov.util.NetworkUtils;
 import com.valrerel.haoniudustgov.util.SmartRefreshUtils;
 
-import l.d_2;
-import l.m_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public abstract class UnifiedCallback<T> implements d_2<T> {
+public abstract class UnifiedCallback<T> implements Callback<T> {
 
     private Context context;
     private SmartRefreshLayout refreshLayout;
@@ -27,7 +28,7 @@ public abstract class UnifiedCallback<T> implements d_2<T> {
      * spinners never stay up. The network hint appears only when there is no connection.
      */
     @Override
-    public void a(l.b_2<T> call, Throwable t) {
+    public void onFailure(Call<T> call, Throwable t) {
         DialogUtils.dismissLoadingDialog();
         SmartRefreshUtils.finishRefreshIfRefreshing(refreshLayout, false);
         SmartRefreshUtils.finishLoadMoreIfLoading(refreshLayout, false);
@@ -39,23 +40,23 @@ public abstract class UnifiedCallback<T> implements d_2<T> {
     }
 
     @Override
-    public void b(l.b_2<T> call, m_2<T> response) {
+    public void onResponse(Call<T> call, Response<T> response) {
         DialogUtils.dismissLoadingDialog();
 
         // When the response has no parsed content, the failure path is taken silently and
-        // onSuccess is skipped.
-        if (response.a() == null) {
+        // handleSuccess is skipped.
+        if (response.body() == null) {
             SmartRefreshUtils.finishRefreshIfRefreshing(refreshLayout, false);
             SmartRefreshUtils.finishLoadMoreIfLoading(refreshLayout, false);
             return;
         }
 
-        onSuccess(call, response);
+        handleSuccess(call, response);
     }
 
     /**
      * Subclasses must finish the refresh layout themselves, since the success path leaves it
      * running.
      */
-    public abstract void onSuccess(l.b_2<T> call, m_2<T> response);
+    public abstract void handleSuccess(Call<T> call, Response<T> response);
 }

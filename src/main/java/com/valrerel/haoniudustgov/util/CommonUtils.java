@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory;
 import android.util.Base64;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
+
 import java.util.Locale;
 import java.util.Random;
 
@@ -62,10 +64,10 @@ public class CommonUtils {
 
     public static Object readJsonPref(Context context, Class classz, String spFileName, String prefKey) {
         String str = PrefsHelper.getString2(context, spFileName, prefKey, "");
-        d.e.a.f_2 gSon = new d.e.a.f_2();
+        Gson gSon = new Gson();
         // Reads back what saveJsonPref stored under the same file name and key, with an empty
         // string as the fallback when nothing is stored.
-        return gSon.n(str, classz);
+        return gSon.fromJson(str, classz);
     }
 
     /**
@@ -145,8 +147,8 @@ public class CommonUtils {
     }
 
     public static void saveJsonPref(Context context, Object object, String spFileName, String prefKey) {
-        d.e.a.f_2 gSon = new d.e.a.f_2();
-        String str = gSon.y(object);
+        Gson gSon = new Gson();
+        String str = gSon.toJson(object);
         PrefsHelper.putString(context, spFileName, prefKey, str);
     }
 

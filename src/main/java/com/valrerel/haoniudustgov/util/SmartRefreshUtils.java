@@ -14,7 +14,7 @@ public class SmartRefreshUtils {
      */
     public static void finishLoadMoreIfLoading(SmartRefreshLayout refreshLayout, boolean success) {
         if (refreshLayout != null && refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.I(success);
+            refreshLayout.finishLoadMore(success);
         }
     }
     /**
@@ -23,7 +23,7 @@ public class SmartRefreshUtils {
      */
     public static void finishRefreshIfRefreshing(SmartRefreshLayout refreshLayout, boolean success) {
         if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.j(success);
+            refreshLayout.finishRefresh(success);
         }
     }
 }

@@ -1,0 +1,7 @@
+package com.valrerel.haoniudustgov.event;
+
+/**
+ * token过期退出登录
+ */
+public class LogoutEvent {
+}

@@ -1,0 +1,7 @@
+package com.valrerel.haoniudustgov.event;
+
+/**
+ * 用户资料已修改
+ */
+public class UserInfoChangedEvent {
+}
