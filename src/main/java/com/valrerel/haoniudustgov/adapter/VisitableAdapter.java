@@ -50,7 +50,7 @@ public class VisitableAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
     public void onBindViewHolder(BaseViewHolder2 holder, int position) {
         // Each holder is handed the item, its position, this adapter and the shared selected
         // positions.
-        holder.bindData(items.get(position), position, this, selectedPositions);
+        holder.bind(items.get(position), position, this, selectedPositions);
     }
 
     @Override

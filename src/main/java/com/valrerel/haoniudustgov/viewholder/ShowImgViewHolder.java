@@ -22,7 +22,7 @@ public class ShowImgViewHolder extends BaseViewHolder2<ItemShowImg> {
     public void bind(ItemShowImg data, int pos, VisitableAdapter adapter, List<Integer> payloads) {
         View rootView = getView(R.id.root_view);
         ImageView img = (ImageView) getView(R.id.img);
-        GlideHelper.with(adapter.getContext()).load(data.getImg()).into(img);
+        GlideHelper.getContextRequestManager(adapter.getContext()).load(data.getImg()).into(img);
         // The position tag becomes the starting index of the image viewer in YunweiViewHolder.
         rootView.setTag(pos);
         rootView.setOnClickListener(adapter.getClickListener());
