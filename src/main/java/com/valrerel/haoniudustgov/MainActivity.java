@@ -8,10 +8,10 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.annotation.f0;
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.q;
-import android.support.v7.app.e_2;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -37,12 +37,12 @@ import com.valrerel.haoniudustgov.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b_2;
-import l.m_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
-public class MainActivity extends e_2 {
+public class MainActivity extends AppCompatActivity {
 
-    q fragmentManager;
+    FragmentManager fragmentManager;
     Intent intent;
 
     @BindView(R.id.fl_main_container)
@@ -75,11 +75,11 @@ public class MainActivity extends e_2 {
             pi = pm.getPackageInfo(getPackageName(), 0);
             versionCode = pi.versionCode;
 
-            b_2<ResultDto<CheckNewVersionResponse>> call = ApiClient.getApiService().checkNewVersion(3);
-            call.N(new UnifiedCallback<ResultDto<CheckNewVersionResponse>>(instance, null) {
+            Call<ResultDto<CheckNewVersionResponse>> call = ApiClient.getApiService().getVersion(3);
+            call.enqueue(new UnifiedCallback<ResultDto<CheckNewVersionResponse>>(instance, null) {
                 @Override
-                public void c(b_2<ResultDto<CheckNewVersionResponse>> call, m_2<ResultDto<CheckNewVersionResponse>> response) {
-                    final ResultDto<CheckNewVersionResponse> resultDto = response.a();
+                public void handleSuccess(Call<ResultDto<CheckNewVersionResponse>> call, Response<ResultDto<CheckNewVersionResponse>> response) {
+                    final ResultDto<CheckNewVersionResponse> resultDto = response.body();
                     if (resultDto.getCode() == 200) {
                         final CheckNewVersionResponse versionInfo = resultDto.getData();
                         if (versionCode < versionInfo.versionCode) {
@@ -150,16 +150,16 @@ public class MainActivity extends e_2 {
 
     private void collectMissingPermissions() {
         missingPermissions = new ArrayList<>();
-        if (android.support.v4.content.c_2.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             missingPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (android.support.v4.content.c_2.b(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             missingPermissions.add(Manifest.permission.CAMERA);
         }
-        if (android.support.v4.content.c_2.b(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             missingPermissions.add(Manifest.permission.READ_PHONE_STATE);
         }
-        if (android.support.v4.content.c_2.b(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             missingPermissions.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
     }
@@ -170,24 +170,24 @@ public class MainActivity extends e_2 {
         fragment3 = new IndexFragment3();
         fragment4 = new IndexFragment4();
         fragmentManager
-                .b()
-                .g(R.id.fl_main_container, fragment1, fragment1.tag)
-                .l();
+                .beginTransaction()
+                .add(R.id.fl_main_container, fragment1, fragment1.tag)
+                .commit();
         currentFragment = fragment1;
     }
 
     private void switchFragment(Fragment targetFragment) {
         if (currentFragment != targetFragment) {
             if (targetFragment.isAdded()) {
-                fragmentManager.b()
-                        .r(currentFragment)
-                        .J(targetFragment)
-                        .l();
+                fragmentManager.beginTransaction()
+                        .hide(currentFragment)
+                        .show(targetFragment)
+                        .commit();
             } else {
-                fragmentManager.b()
-                        .r(currentFragment)
-                        .g(R.id.fl_main_container, targetFragment, fragmentTags[currentTab])
-                        .l();
+                fragmentManager.beginTransaction()
+                        .hide(currentFragment)
+                        .add(R.id.fl_main_container, targetFragment, fragmentTags[currentTab])
+                        .commit();
             }
             currentFragment = targetFragment;
         }
@@ -238,26 +238,26 @@ public class MainActivity extends e_2 {
         AppConfig.addActivity(this);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        fragmentManager = n();
+        fragmentManager = getSupportFragmentManager();
         if (savedInstanceState != null) {
-            fragment1 = (IndexFragment1) fragmentManager.g("IndexFragment1");
+            fragment1 = (IndexFragment1) fragmentManager.findFragmentByTag("IndexFragment1");
 
-            fragment3 = (IndexFragment3) fragmentManager.g("IndexFragment3");
-            fragment4 = (IndexFragment4) fragmentManager.g("IndexFragment4");
+            fragment3 = (IndexFragment3) fragmentManager.findFragmentByTag("IndexFragment3");
+            fragment4 = (IndexFragment4) fragmentManager.findFragmentByTag("IndexFragment4");
             if (fragment1 == null)
                 fragment1 = new IndexFragment1();
             else
-                fragmentManager.b().r(fragment1);
+                fragmentManager.beginTransaction().hide(fragment1).commit();
 
             if (fragment3 == null)
                 fragment3 = new IndexFragment3();
             else
-                fragmentManager.b().r(fragment3);
+                fragmentManager.beginTransaction().hide(fragment3).commit();
 
             if (fragment4 == null)
                 fragment4 = new IndexFragment4();
             else
-                fragmentManager.b().r(fragment4);
+                fragmentManager.beginTransaction().hide(fragment4).commit();
 
             // 下标与 currentTab 一致
             Fragment[] fragmentArr = {fragment1, fragment3, fragment4};
@@ -280,7 +280,7 @@ public class MainActivity extends e_2 {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @f0 String[] permissions, @f0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {// 权限
             if (grantResults.length > 0) {

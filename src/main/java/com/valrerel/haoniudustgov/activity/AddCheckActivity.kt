@@ -5,7 +5,6 @@ import android.content.Intent
 import android.text.TextUtils
 import android.widget.TextView
 import com.valrerel.haoniudustgov.R
-import com.valrerel.haoniudustgov.ResourceIds.ViewIds
 import com.valrerel.haoniudustgov.base.BaseActivity
 import com.valrerel.haoniudustgov.util.ResponseParser
 import com.valrerel.haoniudustgov.util.ToastUtils
@@ -32,14 +31,14 @@ class AddCheckActivity() : BaseActivity() {
     }
 
     private fun initView() {
-        findViewById<TextView>(ViewIds.tv_toolbar_title).text = "检测报告提交"
+        findViewById<TextView>(R.id.tv_toolbar_title)!!.text = "检测报告提交"
         val intent = intent
         val deviceNo = intent.extras?.getString(deviceNoExtra)
-        findViewById<TextView>(ViewIds.mDeviceNoTextView).text = deviceNo
-        findViewById<TextView>(ViewIds.commitButton).setOnClickListener {
+        findViewById<TextView>(R.id.mDeviceNoTextView)!!.text = deviceNo
+        findViewById<TextView>(R.id.commitButton)!!.setOnClickListener {
 
-            val checkName = findViewById<ClearEditText>(ViewIds.mCheckNameTextView).text.toString().trim()
-            val checkDescribe = findViewById<ClearEditText>(ViewIds.mCheckDescribeTextView).text.toString().trim()
+            val checkName = findViewById<ClearEditText>(R.id.mCheckNameTextView)!!.text.toString().trim()
+            val checkDescribe = findViewById<ClearEditText>(R.id.mCheckDescribeTextView)!!.text.toString().trim()
             // Both fields are trimmed first, so input made only of spaces counts as empty and is
             // rejected before any request is sent.
             if (TextUtils.isEmpty(checkName) || TextUtils.isEmpty(checkDescribe)) {
@@ -56,7 +55,7 @@ class AddCheckActivity() : BaseActivity() {
     private fun monitorReport(deviceNo: String, name: String, describe: String) {
         ApiClient.getApiService().monitorReport(deviceNo, name, describe)
                 .enqueue(object :UnifiedCallback<ResultDto<out Any?>>(context, null) {
-                    override fun onResponse(call: Call<ResultDto<out Any?>>?, response: Response<ResultDto<out Any?>>?) {
+                    override fun handleSuccess(call: Call<ResultDto<out Any?>>?, response: Response<ResultDto<out Any?>>?) {
                         ResponseParser.parseResponse(response?.body(), "monitorReport")
                         // Only code 200 sets RESULT_OK and closes the screen; any other code shows
                         // the server message and leaves the form open for another try.
@@ -71,11 +70,11 @@ class AddCheckActivity() : BaseActivity() {
                 })
     }
 
-    override fun setLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_add_check
     }
 
-    override fun init() {
+    override fun initViews() {
         initView()
     }
 

@@ -1,5 +1,6 @@
 package com.valrerel.haoniudustgov.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,11 +10,9 @@ import butterknife.OnClick;
 
 import com.valrerel.haoniudustgov.R;
 import com.valrerel.haoniudustgov.base.BaseActivity;
+import com.valrerel.haoniudustgov.util.PrefsHelper;
 import com.valrerel.haoniudustgov.view.CountDownButton;
 
-/**
- * Shares the register layout with another screen; the next button is wired but does nothing yet.
- */
 public class ChangePwdActivity extends BaseActivity {
 
     @BindView(R.id.iv_toolbar_left)
@@ -47,11 +46,17 @@ public class ChangePwdActivity extends BaseActivity {
         // The only bound id is next_btn, so this switch sees no other id.
         switch(v.getId()) {
             case R.id.next_btn:
+                Intent intent = new Intent(context, ChangePwdActivity1.class);
+                intent.putExtra("phone", phoneNumber);
+                intent.putExtra("flag", 1);
+                startActivity(intent);
                 break;
         }
     }
 
     private void setupViews() {
-
+        mTvToolbarTitle.setText("修改密码");
+        phoneNumber = PrefsHelper.getString2(context, "sp_user_info", "key_user_phone", "");
+        phone.setText(phoneNumber);
     }
 }

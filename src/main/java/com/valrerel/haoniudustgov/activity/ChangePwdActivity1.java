@@ -101,8 +101,8 @@ public class ChangePwdActivity1 extends BaseActivity {
     }
 
     private void changePassword() {
-        // Only the MD5 hash of the old password is passed to the request.
-        Call<ResultDto> call = ApiClient.getApiService().changePassword(Md5Utils.md5(oldPwd));
+        // Only the MD5 hash of the new password is passed to the request.
+        Call<ResultDto> call = ApiClient.getApiService().changePassword(Md5Utils.md5(newPwd));
         call.enqueue(new UnifiedCallback<ResultDto>(context, null) {
             @Override
             public void handleSuccess(Call<ResultDto> call, Response<ResultDto> response) {

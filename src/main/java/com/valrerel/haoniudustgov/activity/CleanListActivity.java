@@ -58,7 +58,7 @@ public class CleanListActivity extends BaseActivity {
   LinearLayout mEmptyView;
 
   private void loadInspectList() {
-    Call<ResultDto<List<ItemClean>>> call = ApiClient.getApiService().getInspectList(deviceNo);
+    Call<ResultDto<List<ItemClean>>> call = ApiClient.getApiService().getMineWashList(deviceNo);
     call.enqueue(new UnifiedCallback<ResultDto<List<ItemClean>>>(context, null) {
       @Override
       public void handleSuccess(Call<ResultDto<List<ItemClean>>> call, Response<ResultDto<List<ItemClean>>> response) {

@@ -26,13 +26,14 @@ import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
-import d.a.a.b_2;
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.m_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Shows one device passed in by the caller under the "itemMyDevice" extra, plus a banner of
@@ -100,29 +101,29 @@ public class DeviceDetailActivity extends BaseActivity {
      * code it only shows the server message.
      */
     private void loadBanners() {
-        ApiClient.getApiService().getBusinessBanners()
-                .N(new UnifiedCallback<ResultDto>(context, null) {
+        ApiClient.getApiService().getBusinessBanner()
+                .enqueue(new UnifiedCallback<ResultDto>(context, null) {
                     @Override
-                    public void handleSuccess(l.b_2<ResultDto> call, m_2<ResultDto> response) {
-                        e_2 jsonObject = ResponseParser.parseResponse(response.a(), "businessBanner");
-                        if (response.a().getCode() == 200) {
-                            b_2 jsonArray = jsonObject.I0("data");
+                    public void handleSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                        JSONObject jsonObject = ResponseParser.parseResponse(response.body(), "businessBanner");
+                        if (response.body().getCode() == 200) {
+                            JSONArray jsonArray = jsonObject.getJSONArray("data");
                             int size = jsonArray.size();
                             // Only picUrls is cleared here and contentUrls is not, so a second
                             // load adds new click targets after the old ones while the slides
                             // start again from index 0.
                             picUrls.clear();
                             for (int i = 0; i < size; i++) {
-                                e_2 jobj = jsonArray.P0(i);
-                                String picUrl = jobj.Q0("picUrl");
-                                String contentUrl = jobj.Q0("contentUrl");
+                                JSONObject jobj = jsonArray.getJSONObject(i);
+                                String picUrl = jobj.getString("picUrl");
+                                String contentUrl = jobj.getString("contentUrl");
                                 picUrls.add(picUrl);
                                 contentUrls.add(contentUrl);
                             }
                             banner.setImages(picUrls);
                             banner.start();
                         } else {
-                            ToastUtils.showCenteredToast(context, response.a().getMessage());
+                            ToastUtils.showCenteredToast(context, response.body().getMessage());
                         }
                     }
                 });
@@ -133,15 +134,15 @@ public class DeviceDetailActivity extends BaseActivity {
      * extra makes this throw before any request goes out.
      */
     private void loadDeviceData() {
-        ApiClient.getApiService().getDeviceDetail(device.getDeviceNo())
-                .N(new UnifiedCallback<ResultDto<DeviceDetailInfo>>(context, null) {
+        ApiClient.getApiService().getDeviceDataV1(device.getDeviceNo())
+                .enqueue(new UnifiedCallback<ResultDto<DeviceDetailInfo>>(context, null) {
                     @Override
-                    public void handleSuccess(l.b_2<ResultDto<DeviceDetailInfo>> call, m_2<ResultDto<DeviceDetailInfo>> response) {
-                        ResponseParser.parseResponse(response.a(), "deviceDataV1");
-                        if (response.a().getCode() == 200) {
+                    public void handleSuccess(Call<ResultDto<DeviceDetailInfo>> call, Response<ResultDto<DeviceDetailInfo>> response) {
+                        ResponseParser.parseResponse(response.body(), "deviceDataV1");
+                        if (response.body().getCode() == 200) {
                             // Both getDeviceData() and getDeviceInfo() are used without a null
                             // check, so a 200 reply without either part throws here.
-                            DeviceDetailInfo.DeviceDataBean data = response.a().getData().getDeviceData();
+                            DeviceDetailInfo.DeviceDataBean data = response.body().getData().getDeviceData();
                             tvPm25.setText(data.getPm25());
                             tvPm10.setText(data.getPm10());
                             tvNoise.setText(data.getNoise());
@@ -153,7 +154,7 @@ public class DeviceDetailActivity extends BaseActivity {
                             tvCloudSpeed.setText(data.getWindSpeed());
                             tvCloudLevel.setText(data.getWindPower());
 
-                            ItemMyDevice deviceInfo = response.a().getData().getDeviceInfo();
+                            ItemMyDevice deviceInfo = response.body().getData().getDeviceInfo();
                             // isIsOnline() picks the label: true shows online and false shows
                             // offline.
                             onlineStatus.setText(deviceInfo.isIsOnline() ? "在线" : "离线");
@@ -179,7 +180,7 @@ public class DeviceDetailActivity extends BaseActivity {
                                 timeoutStatus.setTextColor(resources.getColor(R.color.red));
                             }
                         } else {
-                            ToastUtils.showCenteredToast(context, response.a().getMessage());
+                            ToastUtils.showCenteredToast(context, response.body().getMessage());
                         }
                     }
                 });
@@ -229,11 +230,7 @@ public class DeviceDetailActivity extends BaseActivity {
 
     private Intent launchIntent;
 
-    /**
-     * tv_toolbar_right is not in this list, so its case in the switch below never runs from this
-     * binding.
-     */
-    @OnClick({R.id.device_detail_btn, R.id.rl_chaobiao_record, R.id.rl_yunwei_record})
+    @OnClick({R.id.device_detail_btn, R.id.rl_chaobiao_record, R.id.rl_yunwei_record, R.id.tv_toolbar_right})
 
     void onClick(View view) {
 

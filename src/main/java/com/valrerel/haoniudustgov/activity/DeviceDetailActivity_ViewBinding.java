@@ -23,6 +23,7 @@ public class DeviceDetailActivity_ViewBinding implements Unbinder {
   private View detailButton;
   private View chaobiaoRecordView;
   private View yunweiRecordView;
+  private View toolbarRightView;
 
   /**
    * With no explicit root, the window's decor view is used, so every id must exist somewhere in
@@ -41,7 +42,15 @@ public class DeviceDetailActivity_ViewBinding implements Unbinder {
     // findRequiredViewAsType throws if an id is missing or has the wrong type, so the layout must
     // contain every bound id with the matching view class.
     target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
-    target.mTvToolbarRight = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_right, "field 'mTvToolbarRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_toolbar_right, "field 'mTvToolbarRight' and method 'onClick'");
+    target.mTvToolbarRight = Utils.castView(view, R.id.tv_toolbar_right, "field 'mTvToolbarRight'", TextView.class);
+    toolbarRightView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.onlineStatus = Utils.findRequiredViewAsType(source, R.id.online_status, "field 'onlineStatus'", TextView.class);
     target.mgAlarmStatus = Utils.findRequiredViewAsType(source, R.id.mgalarm_status, "field 'mgAlarmStatus'", TextView.class);
     target.timeoutStatus = Utils.findRequiredViewAsType(source, R.id.timeout_status, "field 'timeoutStatus'", TextView.class);
@@ -136,5 +145,7 @@ public class DeviceDetailActivity_ViewBinding implements Unbinder {
     chaobiaoRecordView = null;
     yunweiRecordView.setOnClickListener(null);
     yunweiRecordView = null;
+    toolbarRightView.setOnClickListener(null);
+    toolbarRightView = null;
   }
 }

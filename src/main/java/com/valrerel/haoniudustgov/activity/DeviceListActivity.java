@@ -29,14 +29,18 @@ import com.valrerel.haoniudustgov.util.ResponseParser;
 import com.valrerel.haoniudustgov.util.SmartRefreshUtils;
 import com.valrerel.haoniudustgov.util.ToastUtils;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-import e.a.i0;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.m_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Lists devices in one of two ways: the government list by user and mode when memberId is -1, or a
@@ -91,22 +95,21 @@ public class DeviceListActivity extends BaseActivity {
 
     private void loadDevices() {
         if (memberId == -1) {
-            // The government list ignores page, so each load-more appends the whole list again; it
-            // also never ends the load-more state.
-            ApiClient.getApiService().getGovDeviceList(MyApplication.getUserId(), mode).K5(e.a.e1.b_2.c()).c4(e.a.s0.d.a_2.c())
-                    .d(new i0<ResultDto<DevicesResp>>() {
+            // The government list ignores page, so each load-more appends the whole list again.
+            ApiClient.getApiService().getGovDeviceList(MyApplication.getLoginUserId(), mode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<ResultDto<DevicesResp>>() {
                         @Override
-                        public void b(e.a.u0.c_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
                         @Override
-                        public void g(ResultDto<DevicesResp> devicesResp) {
-                            e_2 jsonObject = ResponseParser.parseResponse(devicesResp, "getGovDeviceList");
+                        public void onNext(ResultDto<DevicesResp> devicesResp) {
+                            JSONObject jsonObject = ResponseParser.parseResponse(devicesResp, "getGovDeviceList");
                             if (devicesResp.getCode() == 200) {
                                 // A missing "list" returns early and never ends the refresh, so
                                 // the spinner keeps going.
-                                if (jsonObject.J0("data").I0("list") == null) {
+                                if (jsonObject.getJSONObject("data").getJSONArray("list") == null) {
                                     return;
                                 }
 
@@ -120,15 +123,18 @@ public class DeviceListActivity extends BaseActivity {
                                 items.addAll(devicesResp.getData().getList());
                                 adapter.notifyDataSetChanged();
                                 SmartRefreshUtils.finishRefreshIfRefreshing(mSrlFragmentMe, true);
+                                SmartRefreshUtils.finishLoadMoreIfLoading(mSrlFragmentMe, true);
                             } else {
                                 ToastUtils.showCenteredToast(context, devicesResp.getMessage());
                                 SmartRefreshUtils.finishRefreshIfRefreshing(mSrlFragmentMe, false);
+                                SmartRefreshUtils.finishLoadMoreIfLoading(mSrlFragmentMe, false);
                             }
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             SmartRefreshUtils.finishRefreshIfRefreshing(mSrlFragmentMe, false);
+                            SmartRefreshUtils.finishLoadMoreIfLoading(mSrlFragmentMe, false);
                         }
 
                         @Override
@@ -137,18 +143,18 @@ public class DeviceListActivity extends BaseActivity {
                         }
                     });
         } else {
-            ApiClient.getApiService().getDevicesByMemberId(memberId, page, pageSize)
-                    .N(new UnifiedCallback<ResultDto<List<ItemMyDevice>>>(context, mSrlFragmentMe) {
+            ApiClient.getApiService().getMyDevices(memberId, page, pageSize)
+                    .enqueue(new UnifiedCallback<ResultDto<List<ItemMyDevice>>>(context, mSrlFragmentMe) {
                 @Override
-                public void handleSuccess(l.b_2<ResultDto<List<ItemMyDevice>>> call, m_2<ResultDto<List<ItemMyDevice>>> response) {
-                    e_2 jsonObject = ResponseParser.parseResponse(response.a(), "getByMemberId");
-                    if (response.a().getCode() == 200) {
+                public void handleSuccess(Call<ResultDto<List<ItemMyDevice>>> call, Response<ResultDto<List<ItemMyDevice>>> response) {
+                    JSONObject jsonObject = ResponseParser.parseResponse(response.body(), "getByMemberId");
+                    if (response.body().getCode() == 200) {
                         // A null "data" returns before the refresh or load-more is ended.
-                        if (jsonObject.I0("data") == null) {
+                        if (jsonObject.getJSONArray("data") == null) {
                             return;
                         }
 
-                        for (ItemMyDevice item : response.a().getData()) {
+                        for (ItemMyDevice item : response.body().getData()) {
                             // Member devices hide the status view on their rows.
                             item.setHideStatusView(true);
                             items.add(item);
@@ -166,7 +172,7 @@ public class DeviceListActivity extends BaseActivity {
                         SmartRefreshUtils.finishRefreshIfRefreshing(mSrlFragmentMe, true);
                         SmartRefreshUtils.finishLoadMoreIfLoading(mSrlFragmentMe, true);
                     } else {
-                        ToastUtils.showCenteredToast(context, response.a().getMessage());
+                        ToastUtils.showCenteredToast(context, response.body().getMessage());
                         SmartRefreshUtils.finishRefreshIfRefreshing(mSrlFragmentMe, false);
                         SmartRefreshUtils.finishLoadMoreIfLoading(mSrlFragmentMe, false);
                     }

@@ -51,14 +51,19 @@ import com.valrerel.haoniudustgov.model.ItemMyDevice;
 import com.valrerel.haoniudustgov.model.ResultDto;
 import com.valrerel.haoniudustgov.model.Visitable;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
-import e.a.i0;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.m_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Shows devices as map markers, either by flag mode for the current user or for one member when a
@@ -189,43 +194,43 @@ public class DeviceMapActivity extends BaseActivity implements AMap.OnMyLocation
         // the current mode; otherwise the member's devices are loaded.
         if (memberId == -1) {
             Log.i("DeviceMap", "1|" + System.currentTimeMillis());
-            ApiClient.getApiService().getGovDeviceList(MyApplication.getUserId(), mode).K5(e.a.e1.b_2.c()).c4(e.a.s0.d.a_2.c()).d(new i0<ResultDto<DevicesResp>>() {
+            ApiClient.getApiService().getGovDeviceList(MyApplication.getLoginUserId(), mode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultDto<DevicesResp>>() {
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
 
                 }
 
                 @Override
-                public void b(e.a.u0.c_2 d) {
+                public void onSubscribe(Disposable d) {
 
                 }
 
                 @Override
-                public void g(ResultDto<DevicesResp> response) {
+                public void onNext(ResultDto<DevicesResp> response) {
                     Log.i("DeviceMap", "2|" + System.currentTimeMillis());
-                    e_2 json = ResponseParser.parseResponse(response, "getGovDeviceList");
+                    JSONObject json = ResponseParser.parseResponse(response, "getGovDeviceList");
                     // Only code 200 draws markers; any other code shows the server message and
                     // leaves the map unchanged. A missing list returns silently.
                     if (response.getCode() == 200) {
-                        d.a.a.b_2 array = json.J0("data").I0("list");
+                        JSONArray array = json.getJSONObject("data").getJSONArray("list");
                         if (array == null) {
                             return;
                         }
                         int length = array.size();
                         for (int i = 0; i < length; i++) {
-                            e_2 obj = array.P0(i);
+                            JSONObject obj = array.getJSONObject(i);
                             // A missing or non-numeric lat or lng throws and stops the loop, so
                             // later devices get no marker.
-                            double lat = Double.parseDouble(obj.Q0("lat"));
-                            double lng = Double.parseDouble(obj.Q0("lng"));
+                            double lat = Double.parseDouble(obj.getString("lat"));
+                            double lng = Double.parseDouble(obj.getString("lng"));
                             // The camera centres on the first device only, at zoom 15 with a 30
                             // degree tilt; the rest just add markers.
                             if (i == 0) {
-                                CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(lat, lng), 15f, 0, 30));
+                                CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(lat, lng), 15f, 30, 0));
                                 aMap.moveCamera(cameraUpdate);//移动地图
                             }
                             LatLng latLng = new LatLng(lat, lng);
-                            addPositionMarker(latLng, obj.Q0("deviceName"));
+                            addPositionMarker(latLng, obj.getString("deviceName"));
                         }
                         Log.i("DeviceMap", "3|" + System.currentTimeMillis());
                     } else {
@@ -244,35 +249,35 @@ public class DeviceMapActivity extends BaseActivity implements AMap.OnMyLocation
     }
 
     private void loadDevicesByMember() {
-        ApiClient.getApiService().getByMemberId(memberId, pageIndex, pageSize)
-                .N(new UnifiedCallback<ResultDto<List<ItemMyDevice>>>(context, null) {
+        ApiClient.getApiService().getMyDevices(memberId, pageIndex, pageSize)
+                .enqueue(new UnifiedCallback<ResultDto<List<ItemMyDevice>>>(context, null) {
                     @Override
-                    public void handleSuccess(l.b_2<ResultDto<List<ItemMyDevice>>> call, m_2<ResultDto<List<ItemMyDevice>>> response) {
-                        e_2 json = ResponseParser.parseResponse(response.a(), "getByMemberId");
-                        if (response.a().getCode() == 200) {
+                    public void handleSuccess(Call<ResultDto<List<ItemMyDevice>>> call, Response<ResultDto<List<ItemMyDevice>>> response) {
+                        JSONObject json = ResponseParser.parseResponse(response.body(), "getByMemberId");
+                        if (response.body().getCode() == 200) {
                             // Here the data field itself is the array, unlike the government list
                             // which nests it under data.list.
-                            d.a.a.b_2 array = json.I0("data");
+                            JSONArray array = json.getJSONArray("data");
                             if (array == null) {
                                 return;
                             }
                             int length = array.size();
                             for (int i = 0; i < length; i++) {
-                                e_2 obj = array.P0(i);
-                                String latt = obj.Q0("lat");
+                                JSONObject obj = array.getJSONObject(i);
+                                String latt = obj.getString("lat");
                                 double lat = Double.parseDouble(latt);
-                                String lngg = obj.Q0("lng");
+                                String lngg = obj.getString("lng");
                                 double lng = Double.parseDouble(lngg);
                                 if (i == 0) {
-                                    CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(lat, lng), 15f, 0, 30));
+                                    CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(lat, lng), 15f, 30, 0));
                                     aMap.moveCamera(cameraUpdate);
                                 }
-                                Log.i("DeviceMap", obj.Q0("brand") + "LAT = " + latt + "Lng = " + lngg);
+                                Log.i("DeviceMap", obj.getString("brand") + "LAT = " + latt + "Lng = " + lngg);
                                 LatLng latLng = new LatLng(lat, lng);
-                                addPositionMarker(latLng, obj.Q0("deviceName"));
+                                addPositionMarker(latLng, obj.getString("deviceName"));
                             }
                         } else {
-                            ToastUtils.showCenteredToast(context, response.a().getMessage());
+                            ToastUtils.showCenteredToast(context, response.body().getMessage());
                         }
                     }
 

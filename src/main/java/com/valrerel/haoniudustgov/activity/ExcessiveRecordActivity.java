@@ -10,9 +10,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.RefreshLayout;
-import com.scwang.smartrefresh.layout.e.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.e.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrerel.haoniudustgov.R;
 import com.valrerel.haoniudustgov.adapter.VisitableAdapter;
 import com.valrerel.haoniudustgov.base.BaseActivity;
@@ -28,8 +28,8 @@ import com.valrerel.haoniudustgov.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.Call;
-import l.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * @实现功能 超标记录
@@ -125,7 +125,7 @@ public class ExcessiveRecordActivity extends BaseActivity {
         // handed the refresh layout.
         ApiClient.getApiService().getExcessiveRecords(deviceNo, page, 20).enqueue(new UnifiedCallback<ResultListDto<ItemExcessive>>(context, mSrlFragmentMe) {
             @Override
-            public void onSuccess(Call<ResultListDto<ItemExcessive>> call, Response<ResultListDto<ItemExcessive>> response) {
+            public void handleSuccess(Call<ResultListDto<ItemExcessive>> call, Response<ResultListDto<ItemExcessive>> response) {
                 ResponseParser.parseResponse(response.body(), "excessiveRecord");
                 // Only code 200 updates the list; any other code shows the server message and ends
                 // refresh or load-more as unsuccessful.

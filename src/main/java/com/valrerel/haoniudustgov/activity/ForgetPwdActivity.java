@@ -23,9 +23,9 @@ import com.valrerel.haoniudustgov.util.ToastUtils;
 import com.valrerel.haoniudustgov.view.ClearEditText;
 import com.valrerel.haoniudustgov.view.CountDownButton;
 
-import l.Call;
-import l.Callback;
-import l.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * @实现功能 手机号码修改密码
@@ -64,7 +64,7 @@ public class ForgetPwdActivity extends BaseActivity {
         ApiClient.getApiService().forgetPassword(phoneNumber, 1, code, Md5Utils.md5(newPassword)).
                 enqueue(new UnifiedCallback<ResultDto>(context, null) {
                             @Override
-                            public void onSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                            public void handleSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                                 ResponseParser.parseResponse(response.body(), "forgetPassword");
                                 if (response.body().getCode() == 200) {
                                     ToastUtils.showCenteredToastAlt(context, "密码修改成功");
@@ -94,7 +94,7 @@ public class ForgetPwdActivity extends BaseActivity {
     private void sendVerificationCode() {
         // Uses a plain Callback, not UnifiedCallback, so every exit path must reset sending
         // itself.
-        ApiClient.getApiService().sendCode(phoneNumber, 1).enqueue(new Callback<ResultDto>() {
+        ApiClient.getApiService().sendMessageCode(phoneNumber, 1).enqueue(new Callback<ResultDto>() {
             @Override
             public void onFailure(Call<ResultDto> call, Throwable t) {
                 // Resetting the flag lets the user tap send again after a failed request; the

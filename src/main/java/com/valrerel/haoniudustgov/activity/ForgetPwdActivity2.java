@@ -12,8 +12,15 @@ import butterknife.OnClick;
 
 import com.valrerel.haoniudustgov.R;
 import com.valrerel.haoniudustgov.base.BaseActivity;
+import com.valrerel.haoniudustgov.model.ResultDto;
+import com.valrerel.haoniudustgov.net.ApiClient;
+import com.valrerel.haoniudustgov.net.UnifiedCallback;
+import com.valrerel.haoniudustgov.util.Md5Utils;
 import com.valrerel.haoniudustgov.util.PasswordValidator;
 import com.valrerel.haoniudustgov.util.ToastUtils;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * 忘记密码
@@ -112,5 +119,16 @@ public class ForgetPwdActivity2 extends BaseActivity {
 
     private void submit()
     {
+        ApiClient.getApiService().changePassword(Md5Utils.md5(passwordText)).enqueue(new UnifiedCallback<ResultDto>(context, null) {
+            @Override
+            public void handleSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                if (response.body().getCode() == 0) {
+                    ToastUtils.showCenteredToastAlt(context, "设置成功");
+                    finish();
+                } else {
+                    ToastUtils.showCenteredToast(context, response.body().getMessage());
+                }
+            }
+        });
     }
 }

@@ -1,7 +1,7 @@
 package com.valrerel.haoniudustgov.activity;
 
-import android.support.annotation.i_2;
-import android.support.annotation.u0;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.valrerel.haoniudustgov.R;
 
@@ -19,40 +19,40 @@ public class ForgetPwdActivity2_ViewBinding implements Unbinder {
 
   private View finishBtnView;
 
-  @u0
+  @UiThread
   public ForgetPwdActivity2_ViewBinding(ForgetPwdActivity2 target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public ForgetPwdActivity2_ViewBinding(final ForgetPwdActivity2 target, View source) {
     this.target = target;
 
     View view;
-    target.mIvToolbarLeft = e_2.g(source, R.id.iv_toolbar_left, "field 'mIvToolbarLeft'", ImageView.class);
-    target.mTvToolbarTitle = e_2.g(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
-    target.phone = e_2.g(source, R.id.phone, "field 'phone'", TextView.class);
-    target.phoneTextview = e_2.g(source, R.id.phone_textview, "field 'phoneTextview'", TextView.class);
-    target.password = e_2.g(source, R.id.password, "field 'password'", EditText.class);
-    target.repeatPassword = e_2.g(source, R.id.repeat_password, "field 'repeatPassword'", EditText.class);
-    target.recCode = e_2.g(source, R.id.rec_code, "field 'recCode'", EditText.class);
-    target.agreeDealImg = e_2.g(source, R.id.agree_deal_img, "field 'agreeDealImg'", ImageView.class);
-    target.registerDeal = e_2.g(source, R.id.register_deal, "field 'registerDeal'", LinearLayout.class);
-    view = e_2.f(source, R.id.finish_btn, "field 'finishBtn' and method 'onClick'");
-    target.finishBtn = e_2.c(view, R.id.finish_btn, "field 'finishBtn'", LinearLayout.class);
+    target.mIvToolbarLeft = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_left, "field 'mIvToolbarLeft'", ImageView.class);
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
+    target.phoneTextview = Utils.findRequiredViewAsType(source, R.id.phone_textview, "field 'phoneTextview'", TextView.class);
+    target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
+    target.repeatPassword = Utils.findRequiredViewAsType(source, R.id.repeat_password, "field 'repeatPassword'", EditText.class);
+    target.recCode = Utils.findRequiredViewAsType(source, R.id.rec_code, "field 'recCode'", EditText.class);
+    target.agreeDealImg = Utils.findRequiredViewAsType(source, R.id.agree_deal_img, "field 'agreeDealImg'", ImageView.class);
+    target.registerDeal = Utils.findRequiredViewAsType(source, R.id.register_deal, "field 'registerDeal'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.finish_btn, "field 'finishBtn' and method 'onClick'");
+    target.finishBtn = Utils.castView(view, R.id.finish_btn, "field 'finishBtn'", LinearLayout.class);
     finishBtnView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.recCodeView = e_2.g(source, R.id.rec_code_view, "field 'recCodeView'", LinearLayout.class);
+    target.recCodeView = Utils.findRequiredViewAsType(source, R.id.rec_code_view, "field 'recCodeView'", LinearLayout.class);
   }
 
   @Override
-  @i_2
-  public void a() {
+  @CallSuper
+  public void unbind() {
     ForgetPwdActivity2 target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
-import android.support.annotation.f0;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -20,9 +20,9 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrerel.haoniudustgov.R;
 import com.valrerel.haoniudustgov.base.BaseActivity;
 import com.valrerel.haoniudustgov.util.Logger;
@@ -34,8 +34,8 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import e.a.b0;
-import e.a.x0.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -90,13 +90,13 @@ public class H5Activity extends BaseActivity {
     }
 
     private void setupRefresh() {
-        mSrlH5.l0(refreshListener);
+        mSrlH5.setOnRefreshListener(refreshListener);
     }
 
-    private d_2 refreshListener = new d_2() {
+    private OnRefreshListener refreshListener = new OnRefreshListener() {
 
         @Override
-        public void m(@f0 i_2 refreshLayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             mWebView.loadUrl(url);
         }
 
@@ -152,11 +152,11 @@ public class H5Activity extends BaseActivity {
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
                 Logger.debug(TAG, "onPageFinished()");
-                if (mSrlH5.getState() == b_2.Refreshing) { // finish刷新
+                if (mSrlH5.getState() == RefreshState.Refreshing) { // finish刷新
                     if (NetworkUtils.isNetworkAvailable(H5Activity.this)) {
-                        mSrlH5.j(true);
+                        mSrlH5.finishRefresh(true);
                     } else {
-                        mSrlH5.j(false);
+                        mSrlH5.finishRefresh(false);
                     }
                 }
             }
@@ -178,12 +178,12 @@ public class H5Activity extends BaseActivity {
                 progress = newProgress;
                 mProgressBar.setProgress(progress);
                 if (progress == 100) {
-                    b0.Q6(200L, TimeUnit.MILLISECONDS)
-                            .K5(e.a.e1.b_2.c())
-                            .c4(e.a.s0.d.a_2.c())
-                            .F5(new g_2<Long>() {
+                    Observable.timer(200L, TimeUnit.MILLISECONDS)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new Consumer<Long>() {
                                 @Override
-                                public void f(Long onNext) throws Exception {
+                                public void accept(Long onNext) throws Exception {
                                     mProgressBar.setVisibility(View.GONE);
                                 }
                             });
@@ -204,7 +204,7 @@ public class H5Activity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        unbinder = ButterKnife.m(this);
+        unbinder = ButterKnife.bind(this);
         Intent intent = getIntent();
         url = intent.getStringExtra(PARAM_URL);
         String mTitle = intent.getStringExtra(PARAM_TITLE);
@@ -241,7 +241,7 @@ public class H5Activity extends BaseActivity {
         super.onDestroy();
         // 解绑会把 mWebView 置空，先保留引用再销毁
         WebView webView = mWebView;
-        unbinder.a();
+        unbinder.unbind();
         if (webView != null) {
             webView.destroy();
         }

@@ -30,7 +30,7 @@ import com.valrerel.haoniudustgov.R;
 import com.valrerel.haoniudustgov.adapter.VisitableAdapter;
 import com.valrerel.haoniudustgov.base.BaseActivity;
 import com.valrerel.haoniudustgov.config.MyApplication;
-import com.valrerel.haoniudustgov.event.InspectCommitEvent;
+import com.valrerel.haoniudustgov.event.RefreshInspectEvent;
 import com.valrerel.haoniudustgov.net.ApiClient;
 import com.valrerel.haoniudustgov.net.UnifiedCallback;
 import com.valrerel.haoniudustgov.util.BitmapUtils;
@@ -160,7 +160,7 @@ public class InspectCommitActivity extends BaseActivity {
         if (dispatchId != 0 ){
             dispatchId1=dispatchId;
         }
-        ApiClient.getApiService().finishInspect(MyApplication.getUserId(),deviceId,imageUrls,remarkText,dispatchId1)
+        ApiClient.getApiService().finishInspect(MyApplication.getLoginUserId(),deviceId,imageUrls,remarkText,dispatchId1)
                 .enqueue(new UnifiedCallback<ResultDto>(context,null) {
             @Override
             public void handleSuccess(Call<ResultDto> call, Response<ResultDto> response) {
@@ -168,7 +168,7 @@ public class InspectCommitActivity extends BaseActivity {
                 // response.body() is read without a null check; a null body would throw here.
                 if (response.body().getCode() == 200){
                     ToastUtils.showCenteredToastAlt(context,"提交成功");
-                    EventBus.getDefault().post(new InspectCommitEvent());
+                    EventBus.getDefault().post(new RefreshInspectEvent());
                     finish();
                 }else{
                     ToastUtils.showCenteredToast(context,response.body().getMessage());
@@ -182,7 +182,7 @@ public class InspectCommitActivity extends BaseActivity {
      */
     private void uploadImage(){
         DialogUtils.showLoadingDialog(context);
-        ApiClient.getApiService().uploadImg(requestBody)
+        ApiClient.getApiService().uploadImage(requestBody)
                 .enqueue(new UnifiedCallback<ResultDto>(context,null) {
                     @Override
                     public void handleSuccess(Call<ResultDto> call, Response<ResultDto> response) {

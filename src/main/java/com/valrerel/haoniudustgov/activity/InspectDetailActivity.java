@@ -18,6 +18,9 @@ import com.valrerel.haoniudustgov.model.Visitable;
 import java.util.ArrayList;
 import java.util.List;
 
+import image.viewer.library.ImageViewer;
+import image.viewer.library.model.ImageItem;
+
 public class InspectDetailActivity extends BaseActivity {
 
     @BindView(R.id.tv_toolbar_title)
@@ -62,14 +65,14 @@ public class InspectDetailActivity extends BaseActivity {
 
         // A second list with each URL set twice feeds the full-screen preview, index-aligned with
         // the grid cells.
-        List<c.a.a.d.a_2> previewList = new ArrayList<>();
+        List<ImageItem> previewList = new ArrayList<>();
 
         for (int i = 0;i < imagePaths.length;i++){
             ItemShowImg item = new ItemShowImg();
             item.setImg(imagePaths[i]);
-            c.a.a.d.a_2 imageInfo = new c.a.a.d.a_2();
-            imageInfo.c(imagePaths[i]);
-            imageInfo.d(imagePaths[i]);
+            ImageItem imageInfo = new ImageItem();
+            imageInfo.setOriginUrl(imagePaths[i]);
+            imageInfo.setThumbnailUrl(imagePaths[i]);
             previewList.add(imageInfo);
             imageItems.add(item);
         }
@@ -83,8 +86,8 @@ public class InspectDetailActivity extends BaseActivity {
                         // The cell tag holds its position, which opens the preview at that same
                         // image.
                         int position=(int)v.getTag();
-                        c.a.a.b_2.l().H(imageAdapter.getContext()).T(position)
-                                .R(previewList).b0(false).g0();
+                        ImageViewer.getInstance().setContext(imageAdapter.getContext()).setIndex(position)
+                                .setImageList(previewList).setShowDownload(false).start();
                 }
             }
         });

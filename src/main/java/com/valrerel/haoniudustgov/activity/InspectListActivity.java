@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.valrerel.haoniudustgov.R;
 import com.valrerel.haoniudustgov.adapter.VisitableAdapter;
 import com.valrerel.haoniudustgov.base.BaseActivity;
-import com.valrerel.haoniudustgov.event.InspectRefreshEvent;
+import com.valrerel.haoniudustgov.event.RefreshInspectEvent;
 import com.valrerel.haoniudustgov.net.ApiClient;
 import com.valrerel.haoniudustgov.net.UnifiedCallback;
 import com.valrerel.haoniudustgov.util.ResponseParser;
@@ -29,8 +29,8 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b_2;
-import l.m_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class InspectListActivity extends BaseActivity {
 
@@ -55,15 +55,15 @@ public class InspectListActivity extends BaseActivity {
      * duplicates. Only setupInspectList calls it, once.
      */
     private void loadInspectList() {
-        ApiClient.getService().getInspectList(deviceNo)
-                .N(new UnifiedCallback<ResultDto<InspectResponse>>(context, null) {
+        ApiClient.getApiService().getInspectListByDeviceId(deviceNo)
+                .enqueue(new UnifiedCallback<ResultDto<InspectResponse>>(context, null) {
                     @Override
-                    public void handleSuccess(b_2<ResultDto<InspectResponse>> call, m_2<ResultDto<InspectResponse>> response) {
-                        ResponseParser.parseResponse(response.a(), "getInspectList");
+                    public void handleSuccess(Call<ResultDto<InspectResponse>> call, Response<ResultDto<InspectResponse>> response) {
+                        ResponseParser.parseResponse(response.body(), "getInspectList");
                         // Any code other than 200 shows the server message as a toast and leaves
                         // the list and empty view as they were.
-                        if (response.a().getCode() == 200) {
-                            List<ItemInspect> list = response.a().getData().getList();
+                        if (response.body().getCode() == 200) {
+                            List<ItemInspect> list = response.body().getData().getList();
                             // A null list and an empty list both show the empty view. Only a null
                             // list skips the copy loop below.
                             if (list == null || list.isEmpty()) {
@@ -80,7 +80,7 @@ public class InspectListActivity extends BaseActivity {
                             // notifying is enough to redraw.
                             adapter.notifyDataSetChanged();
                         } else {
-                            ToastUtils.showCenteredToast(context, response.a().getMessage());
+                            ToastUtils.showCenteredToast(context, response.body().getMessage());
                         }
                     }
                 });
@@ -133,6 +133,6 @@ public class InspectListActivity extends BaseActivity {
 
     // Registration needs a subscriber method; this screen does not reload on the event.
     @Subscribe
-    public void onRefreshInspect(InspectRefreshEvent event) {
+    public void onRefreshInspect(RefreshInspectEvent event) {
     }
 }

@@ -14,7 +14,7 @@ import com.valrerel.haoniudustgov.R;
 import com.valrerel.haoniudustgov.adapter.VisitableAdapter;
 import com.valrerel.haoniudustgov.base.BaseActivity;
 import com.valrerel.haoniudustgov.config.MyApplication;
-import com.valrerel.haoniudustgov.event.InspectRefreshEvent;
+import com.valrerel.haoniudustgov.event.RefreshInspectEvent;
 import com.valrerel.haoniudustgov.net.ApiClient;
 import com.valrerel.haoniudustgov.net.UnifiedCallback;
 import com.valrerel.haoniudustgov.util.ResponseParser;
@@ -23,7 +23,8 @@ import com.valrerel.haoniudustgov.model.ItemInspectRecord;
 import com.valrerel.haoniudustgov.model.ResultDto;
 import com.valrerel.haoniudustgov.model.Visitable;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -31,8 +32,8 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b_2;
-import l.m_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class InspectRecordActivity extends BaseActivity {
 
@@ -51,34 +52,34 @@ public class InspectRecordActivity extends BaseActivity {
     private Intent intent;
 
     private void loadRecords() {
-        ApiClient.getService().getInspectRecords(MyApplication.getUserId(),deviceId)
-                .N(new UnifiedCallback<ResultDto>(context, null) {
+        ApiClient.getApiService().getInspectList(MyApplication.getLoginUserId(),deviceId)
+                .enqueue(new UnifiedCallback<ResultDto>(context, null) {
                     @Override
-                    public void handleSuccess(b_2<ResultDto> call, m_2<ResultDto> response) {
+                    public void handleSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                         // The parsed JSON object, not the typed ResultDto, supplies the row data,
                         // so the fields are read by key.
-                        e_2 json = ResponseParser.parseResponse(response.a(), "getInspectList");
-                        if (response.a().getCode() == 200) {
+                        JSONObject json = ResponseParser.parseResponse(response.body(), "getInspectList");
+                        if (response.body().getCode() == 200) {
                             // Reads data.list from the parsed body. The row count comes from that
                             // array's size.
-                            d.a.a.b_2 array = json.J0("data").I0("list");
+                            JSONArray array = json.getJSONObject("data").getJSONArray("list");
                             int size = array.size();
                             for (int i = 0; i < size; i++) {
-                                e_2 item = array.P0(i);
+                                JSONObject item = array.getJSONObject(i);
                                 ItemInspectRecord itemInspectRecord = new ItemInspectRecord();
                                 // Only id, content, createTime and imgs are copied into each
                                 // record. createTime is stored as the time.
-                                itemInspectRecord.setId(item.K0("id"));
-                                itemInspectRecord.setContent(item.Q0("content"));
-                                itemInspectRecord.setTime(item.Q0("createTime"));
-                                itemInspectRecord.setImgs(item.Q0("imgs"));
+                                itemInspectRecord.setId(item.getLong("id"));
+                                itemInspectRecord.setContent(item.getString("content"));
+                                itemInspectRecord.setTime(item.getString("createTime"));
+                                itemInspectRecord.setImgs(item.getString("imgs"));
                                 items.add(itemInspectRecord);
                             }
                             // No empty-view handling happens here. mEmptyView keeps whatever
                             // visibility the layout gives it.
                             adapter.notifyDataSetChanged();
                         } else {
-                            ToastUtils.showCenteredToast(context, response.a().getMessage());
+                            ToastUtils.showCenteredToast(context, response.body().getMessage());
                         }
                     }
                 });
@@ -144,7 +145,7 @@ public class InspectRecordActivity extends BaseActivity {
      * Clearing before reloading keeps the list from holding the old rows plus the new ones.
      */
     @Subscribe
-    public void onRefreshInspect(InspectRefreshEvent event) {
+    public void onRefreshInspect(RefreshInspectEvent event) {
         items.clear();
         loadRecords();
     }

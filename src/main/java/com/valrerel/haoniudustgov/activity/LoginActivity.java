@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -38,13 +39,13 @@ import com.valrerel.haoniudustgov.util.ResponseParser;
 import com.valrerel.haoniudustgov.util.ToastUtils;
 import com.valrerel.haoniudustgov.view.ClearEditText;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b_2;
-import l.m_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class LoginActivity extends BaseActivity {
     private Intent intent;
@@ -69,7 +70,7 @@ public class LoginActivity extends BaseActivity {
         if (isLogout) {
             AppConfig.logout();
         }
-        checkLoginStatus();
+        checkPermissions();
 
     }
 
@@ -80,11 +81,11 @@ public class LoginActivity extends BaseActivity {
             PackageInfo info = manager.getPackageInfo(this.getPackageName(), 0);
             versionCode = info.versionCode;
 
-            ApiClient.getApiService().checkNewVersion(3).N(
+            ApiClient.getApiService().getVersion(3).enqueue(
                     new UnifiedCallback<ResultDto<CheckNewVersionResponse>>(context, null) {
                         @Override
-                        public void handleSuccess(b_2<ResultDto<CheckNewVersionResponse>> call, m_2<ResultDto<CheckNewVersionResponse>> response) {
-                            ResultDto<CheckNewVersionResponse> bean = response.a();
+                        public void handleSuccess(Call<ResultDto<CheckNewVersionResponse>> call, Response<ResultDto<CheckNewVersionResponse>> response) {
+                            ResultDto<CheckNewVersionResponse> bean = response.body();
 
                             if (bean.getCode() == 200) {
                                 final CheckNewVersionResponse data = bean.getData();
@@ -157,6 +158,12 @@ public class LoginActivity extends BaseActivity {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             permissionList.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
+        if (!permissionList.isEmpty()) {
+            ActivityCompat.requestPermissions(this, permissionList.toArray(new String[0]), 1);
+        } else {
+            checkLoginStatus();
+            checkAppVersion();
+        }
     }
 
     private void checkLoginStatus() {
@@ -206,28 +213,29 @@ public class LoginActivity extends BaseActivity {
             ToastUtils.showCenteredToastAlt(this, "请输入登录密码");
             return;
         }
-        ApiClient.getApiService().login(username, password).N(
+        ApiClient.getApiService().login(username, password).enqueue(
                 new UnifiedCallback<ResultDto>(context, null) {
                     @Override
-                    public void handleSuccess(b_2<ResultDto> call, m_2<ResultDto> response) {
-                        e_2 json = ResponseParser.parseResponse(response.a(), "login");
-                        if (response.a().getCode() == 200) {
+                    public void handleSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                        JSONObject json = ResponseParser.parseResponse(response.body(), "login");
+                        if (response.body().getCode() == 200) {
                             ToastUtils.showCenteredToastAlt(context, "登录成功");
                             PrefsHelper.putBoolean(LoginActivity.this, "sp_user_info", "key_had_login", true);
-                            e_2 data = json.J0("data");
-                            long userId = data.K0("id");
-                            data.Q0("cityName");
-                            data.Q0("provinceName");
+                            JSONObject data = json.getJSONObject("data");
+                            long userId = data.getLongValue("id");
+                            data.getString("cityName");
+                            data.getString("provinceName");
 
                             PrefsHelper.putLong(LoginActivity.this, "sp_user_info", "key_user_id", userId);
-                            PrefsHelper.putString(LoginActivity.this, "sp_user_info", "key_user_phone", data.Q0("linkMobile"));
+                            PrefsHelper.putString(LoginActivity.this, "sp_user_info", "key_user_phone", data.getString("linkMobile"));
                             PrefsHelper.putString(LoginActivity.this, "sp_user_info", "key_user_nick", username);
+                            PrefsHelper.putString(LoginActivity.this, "sp_user_info", "key_user_token", data.getString("token"));
 
                             intent = new Intent(context, MainActivity.class);
                             startActivity(intent);
                             LoginActivity.this.finish();
                         } else {
-                            ToastUtils.showCenteredToast(context, response.a().getMessage());
+                            ToastUtils.showCenteredToast(context, response.body().getMessage());
                         }
                     }
                 });

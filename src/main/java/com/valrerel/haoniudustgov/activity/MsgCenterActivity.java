@@ -8,16 +8,29 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrerel.haoniudustgov.R;
 import com.valrerel.haoniudustgov.adapter.VisitableAdapter;
 import com.valrerel.haoniudustgov.base.BaseActivity;
+import com.valrerel.haoniudustgov.model.ItemNotice;
+import com.valrerel.haoniudustgov.model.ResultDto;
 import com.valrerel.haoniudustgov.model.Visitable;
+import com.valrerel.haoniudustgov.net.ApiClient;
+import com.valrerel.haoniudustgov.net.UnifiedCallback;
+import com.valrerel.haoniudustgov.util.ResponseParser;
+import com.valrerel.haoniudustgov.util.SmartRefreshUtils;
+import com.valrerel.haoniudustgov.util.ToastUtils;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class MsgCenterActivity extends BaseActivity {
     @BindView(R.id.tv_toolbar_title)
@@ -50,29 +63,55 @@ public class MsgCenterActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        mSrlFragmentMe.l0(refreshListener);
-        mSrlFragmentMe.S(loadMoreListener);
+        mSrlFragmentMe.setOnRefreshListener(refreshListener);
+        mSrlFragmentMe.setOnLoadMoreListener(loadMoreListener);
 
         loadData();
     }
 
-    private d_2 refreshListener = new d_2() {
+    private OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
-        public void m(@NonNull i_2 refreshLayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             pageNo = 1;
             loadData();
         }
     };
 
-    private b_2 loadMoreListener = new b_2() {
+    private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
-        public void g(@NonNull i_2 refreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             pageNo++;
             loadData();
         }
     };
 
     private void loadData() {
-
+        ApiClient.getApiService().getMessages().enqueue(new UnifiedCallback<ResultDto>(context, mSrlFragmentMe) {
+            @Override
+            public void handleSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject result = ResponseParser.parseResponse(response.body(), "getMessages");
+                boolean success = response.body().getCode() == 200;
+                if (success) {
+                    if (pageNo == 1) {
+                        visitables.clear();
+                    }
+                    JSONArray data = result.getJSONArray("data");
+                    for (int j = 0; j < data.size(); j++) {
+                        JSONObject item = data.getJSONObject(j);
+                        ItemNotice notice = new ItemNotice();
+                        notice.setAlarmContent(item.getString("content"));
+                        notice.setTitle(item.getString("title"));
+                        notice.setTime(item.getString("createTime"));
+                        notice.setId(j);
+                        visitables.add(notice);
+                    }
+                    adapter.notifyDataSetChanged();
+                } else {
+                    ToastUtils.showCenteredToast(context, response.body().getMessage());
+                }
+                SmartRefreshUtils.finishRefreshIfRefreshing(mSrlFragmentMe, success);
+                SmartRefreshUtils.finishLoadMoreIfLoading(mSrlFragmentMe, success);
+            }
+        });
     }
 }

@@ -15,14 +15,14 @@ import com.valrerel.haoniudustgov.net.UnifiedCallback;
 import com.valrerel.haoniudustgov.util.ResponseParser;
 import com.valrerel.haoniudustgov.util.ToastUtils;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 
-import k.c.i.i_2;
+import org.jsoup.nodes.Element;
 
-import l.b_2;
-import l.m_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class MsgDetailActivity extends BaseActivity {
     @BindView(R.id.tv_toolbar_title)
@@ -50,16 +50,16 @@ public class MsgDetailActivity extends BaseActivity {
     }
 
     private void loadDetail() {
-        ApiClient.getApiService().getNewsDetail(newsId).N(
+        ApiClient.getApiService().getNewsDetails(newsId).enqueue(
                 new UnifiedCallback<ResultDto>(context, null) {
                     @Override
-                    public void handleSuccess(b_2<ResultDto> call, m_2<ResultDto> response) {
-                        e_2 json = ResponseParser.parseResponse(response.a(), "getNewsDetails");
-                        if (response.a().getCode() == 200) {
-                            String details = json.J0("data").Q0("details");
+                    public void handleSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                        JSONObject json = ResponseParser.parseResponse(response.body(), "getNewsDetails");
+                        if (response.body().getCode() == 200) {
+                            String details = json.getJSONObject("data").getString("details");
                             showContent(details);
                         } else {
-                            ToastUtils.showCenteredToast(context, response.a().getMessage());
+                            ToastUtils.showCenteredToast(context, response.body().getMessage());
                         }
                     }
                 });
@@ -83,12 +83,12 @@ public class MsgDetailActivity extends BaseActivity {
     }
 
     private String formatContent(String html) {
-        i_2 doc = k.c.c_2.j(html);
-        ArrayList<i_2> imgList = doc.j1("img");
+        Element doc = org.jsoup.Jsoup.parse(html);
+        ArrayList<Element> imgList = doc.select("img");
         //修改图片宽度
         if (imgList.size() > 0) {
-            for (i_2 element : imgList) {
-                element.j("style", "width: 100%");
+            for (Element element : imgList) {
+                element.attr("style", "width: 100%");
             }
         }
         return doc.toString();

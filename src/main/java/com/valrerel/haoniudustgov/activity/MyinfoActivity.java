@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AlertDialog;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,19 +38,19 @@ import com.valrerel.haoniudustgov.view.AvatarPopupWindow;
 import com.valrerel.haoniudustgov.view.CircleImageView;
 import com.valrerel.haoniudustgov.view.ClearEditText;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
-import i.d0;
-import i.x;
-import i.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b_2;
-import l.m_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Profile screen: shows the cached nickname, phone and avatar, lets the user edit the nickname,
@@ -98,7 +98,7 @@ public class MyinfoActivity extends BaseActivity {
      * Built in onActivityResult right before uploadAvatar reads it; it is null until a crop result
      * has arrived.
      */
-    private y uploadBody;
+    private MultipartBody uploadBody;
 
     @Override
     protected int getLayoutId() {
@@ -116,27 +116,27 @@ public class MyinfoActivity extends BaseActivity {
      * loads the avatar only when the head path is non-empty.
      */
     private void loadUserInfo() {
-        b_2<ResultDto> call = ApiClient.getApiService().getUserInfo();
-        call.N(new UnifiedCallback<ResultDto>(context, null) {
+        Call<ResultDto> call = ApiClient.getApiService().getUserInfo();
+        call.enqueue(new UnifiedCallback<ResultDto>(context, null) {
             @Override
-            public void handleSuccess(b_2<ResultDto> call, m_2<ResultDto> response) {
-                e_2 jsonObject = ResponseParser.parseResponse(response.a(), "getUserInfo");
-                if (response.a().getCode() == 0) {
-                    e_2 dataObj = jsonObject.J0("data");
+            public void handleSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject jsonObject = ResponseParser.parseResponse(response.body(), "getUserInfo");
+                if (response.body().getCode() == 0) {
+                    JSONObject dataObj = jsonObject.getJSONObject("data");
                     // 用户信息
-                    mobile.setText(dataObj.Q0("mobile"));
-                    nickName = dataObj.Q0("username");
+                    mobile.setText(dataObj.getString("mobile"));
+                    nickName = dataObj.getString("username");
                     username.setText(nickName);
-                    headPath = dataObj.Q0("head");
+                    headPath = dataObj.getString("head");
                     if (headPath != null && !headPath.equals("")) {
                         // 显示图片
                         GlideHelper.getContextRequestManager(context)
-                                .q(headPath)
-                                .p1(headimg);
+                                .load(headPath)
+                                .into(headimg);
                     }
                 } else {
                     // 提示错误信息
-                    ToastUtils.showCenteredToast(context, response.a().getMessage());
+                    ToastUtils.showCenteredToast(context, response.body().getMessage());
                 }
             }
         });
@@ -220,9 +220,9 @@ public class MyinfoActivity extends BaseActivity {
         // 头像
         String logo = PrefsHelper.getString2(context, "sp_user_info", "key_user_logo", "");
         GlideHelper.getContextRequestManager(context)
-                .q(logo)
-                .D(R.mipmap.ic_launcher_round)
-                .p1(headimg);
+                .load(logo)
+                .error(R.mipmap.ic_launcher_round)
+                .into(headimg);
         // 初始化修改密码dialog
         changePwdListener = new DialogInterface.OnClickListener() {
 
@@ -232,6 +232,7 @@ public class MyinfoActivity extends BaseActivity {
                 startActivity(launchIntent);
             }
         };
+        findViewById(R.id.change_pwd_view).setOnClickListener(v -> changePwdListener.onClick(null, 0));
         // 初始化popwindow
         initPopup();
 
@@ -242,12 +243,12 @@ public class MyinfoActivity extends BaseActivity {
      */
     private void showNicknameDialog() {
         // Not cancelable, so the dialog closes only through its two buttons.
-        d_2.a_2 builder = new d_2.a_2(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.layout_nickname, null);
-        builder.M(dialogView);
+        builder.setView(dialogView);
 
-        builder.d(false);
-        Dialog dialog = builder.a();
+        builder.setCancelable(false);
+        Dialog dialog = builder.create();
         dialog.show();
         // 取消
         View cancelButton = dialogView.findViewById(R.id.cancel_btn);
@@ -282,12 +283,12 @@ public class MyinfoActivity extends BaseActivity {
      */
     private void updateNickname(final String nick) {
         // Type 2 updates the nickname; updateAvatar sends type 1 with the image path.
-        b_2<ResultDto> call = ApiClient.getApiService().updateUserInfo(2, nick);
-        call.N(new UnifiedCallback<ResultDto>(context, null) {
+        Call<ResultDto> call = ApiClient.getApiService().setMemberInfo(2, nick);
+        call.enqueue(new UnifiedCallback<ResultDto>(context, null) {
             @Override
-            public void handleSuccess(b_2<ResultDto> call, m_2<ResultDto> response) {
-                ResponseParser.parseResponse(response.a(), "updateUserinfo");
-                if (response.a().getCode() == 0) {
+            public void handleSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                ResponseParser.parseResponse(response.body(), "updateUserinfo");
+                if (response.body().getCode() == 0) {
                     // 成功
                     nickName = nick;
                     username.setText(nickName);
@@ -295,10 +296,10 @@ public class MyinfoActivity extends BaseActivity {
                     // 保存昵称
                     PrefsHelper.putString(context, "sp_user_info", "key_user_nick", nickName);
                     // 发送昵称更新
-                    org.greenrobot.eventbus.c_2.f().q(new UserInfoChangedEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new UserInfoChangedEvent());
                 } else {
                     // 提示错误信息
-                    ToastUtils.showCenteredToast(context, response.a().getMessage());
+                    ToastUtils.showCenteredToast(context, response.body().getMessage());
                 }
             }
         });
@@ -308,15 +309,15 @@ public class MyinfoActivity extends BaseActivity {
      * 上传头像
      */
     private void uploadAvatar() {
-        b_2<ResultDto> call = ApiClient.getApiService().uploadImg(uploadBody);
+        Call<ResultDto> call = ApiClient.getApiService().uploadImage(uploadBody);
 
-        call.N(new UnifiedCallback<ResultDto>(context, null) {
+        call.enqueue(new UnifiedCallback<ResultDto>(context, null) {
             @Override
-            public void handleSuccess(b_2<ResultDto> call, m_2<ResultDto> response) {
-                e_2 jsonObject = ResponseParser.parseResponse(response.a(), "uploadImg");
-                if (response.a().getCode() == 0) {
-                    e_2 dataObj = jsonObject.J0("data");
-                    headPath = dataObj.Q0("savePath");
+            public void handleSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject jsonObject = ResponseParser.parseResponse(response.body(), "uploadImg");
+                if (response.body().getCode() == 200) {
+                    JSONObject dataObj = jsonObject.getJSONObject("data");
+                    headPath = dataObj.getString("fileUrl");
                     // Removes the local source file once the server holds a copy; pickMode decides
                     // which file was uploaded.
                     if (pickMode == cameraRequestCode) {
@@ -329,7 +330,7 @@ public class MyinfoActivity extends BaseActivity {
 
                 } else {
                     // 提示错误信息
-                    ToastUtils.showCenteredToast(context, response.a().getMessage());
+                    ToastUtils.showCenteredToast(context, response.body().getMessage());
                 }
             }
         });
@@ -341,22 +342,22 @@ public class MyinfoActivity extends BaseActivity {
     private void updateAvatar() {
         // Second step of the avatar change: the path from uploadImg is saved to the profile only
         // if that upload succeeded.
-        b_2<ResultDto> call = ApiClient.getApiService().updateUserInfo(1, headPath);
-        call.N(new UnifiedCallback<ResultDto>(context, null) {
+        Call<ResultDto> call = ApiClient.getApiService().setMemberInfo(1, headPath);
+        call.enqueue(new UnifiedCallback<ResultDto>(context, null) {
             @Override
-            public void handleSuccess(b_2<ResultDto> call, m_2<ResultDto> response) {
-                ResponseParser.parseResponse(response.a(), "updateUserinfo");
-                if (response.a().getCode() == 0) {
+            public void handleSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                ResponseParser.parseResponse(response.body(), "updateUserinfo");
+                if (response.body().getCode() == 0) {
                     // 成功
                     headimg.setImageBitmap(pickedBitmap);
                     ToastUtils.showCenteredToast(context, "头像上传成功");
                     // 保存头像地址
                     PrefsHelper.putString(context, "sp_user_info", "key_user_logo", headPath);
                     // 发送头像更新
-                    org.greenrobot.eventbus.c_2.f().q(new UserInfoChangedEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new UserInfoChangedEvent());
                 } else {
                     // 提示错误信息
-                    ToastUtils.showCenteredToast(context, response.a().getMessage());
+                    ToastUtils.showCenteredToast(context, response.body().getMessage());
                 }
             }
         });
@@ -500,18 +501,18 @@ public class MyinfoActivity extends BaseActivity {
                 stream.close();
                 stream.toByteArray();
                 // 上传图片
-                y.a_2 builder = new y.a_2().g(y.f);
+                MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                 // Both branches use cropFile's name as the part filename, even for camera uploads.
                 if (pickMode == cameraRequestCode) {
                     // 拍照
-                    builder.b("imgFile", cropFile.getName(),
-                            d0.c(x.c("image/png"), cameraFile));
+                    builder.addFormDataPart("imgFile", cropFile.getName(),
+                            RequestBody.create(MediaType.parse("image/png"), cameraFile));
                 } else if (pickMode == albumRequestCode) {
                     // 相册
-                    builder.b("imgFile", cropFile.getName(),
-                            d0.c(x.c("image/png"), cropFile));
+                    builder.addFormDataPart("imgFile", cropFile.getName(),
+                            RequestBody.create(MediaType.parse("image/png"), cropFile));
                 }
-                uploadBody = builder.f();
+                uploadBody = builder.build();
                 uploadAvatar();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,13 +1,13 @@
 package com.valrerel.haoniudustgov.activity;
 
-import android.support.annotation.i_2;
-import android.support.annotation.u0;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.valrerel.haoniudustgov.R;
 import com.valrerel.haoniudustgov.view.CircleImageView;
@@ -19,45 +19,45 @@ public class MyinfoActivity_ViewBinding implements Unbinder {
 
   private View usernameView;
 
-  @u0
+  @UiThread
   public MyinfoActivity_ViewBinding(MyinfoActivity target) {
     // Binds against the decor view, so the ids are looked up across the whole window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public MyinfoActivity_ViewBinding(final MyinfoActivity target, View source) {
     this.target = target;
 
     View view;
     // The field must exist in the layout with this type; the lookup fails on a missing id or wrong
     // class.
-    target.mTvToolbarTitle = e_2.g(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
-    target.headimg = e_2.g(source, R.id.headimg, "field 'headimg'", CircleImageView.class);
-    target.username = e_2.g(source, R.id.username, "field 'username'", TextView.class);
-    target.mobile = e_2.g(source, R.id.mobile, "field 'mobile'", TextView.class);
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    target.headimg = Utils.findRequiredViewAsType(source, R.id.headimg, "field 'headimg'", CircleImageView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
+    target.mobile = Utils.findRequiredViewAsType(source, R.id.mobile, "field 'mobile'", TextView.class);
     // Both click targets forward to the same onClick, which tells them apart by view id.
-    view = e_2.f(source, R.id.headimg_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.headimg_view, "method 'onClick'");
     headimgView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = e_2.f(source, R.id.username_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.username_view, "method 'onClick'");
     usernameView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
   }
 
   @Override
-  @i_2
-  public void a() {
+  @CallSuper
+  public void unbind() {
     MyinfoActivity target = this.target;
     // A second unbind is an error, not a no-op.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,12 +1,12 @@
 package com.valrerel.haoniudustgov.activity;
 
-import android.support.annotation.i_2;
-import android.support.annotation.u0;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e_2;
+import butterknife.internal.Utils;
 
 import com.valrerel.haoniudustgov.R;
 
@@ -16,22 +16,22 @@ import com.valrerel.haoniudustgov.R;
 public class PdfActivity_ViewBinding implements Unbinder {
   private PdfActivity target;
 
-  @u0
+  @UiThread
   public PdfActivity_ViewBinding(PdfActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @u0
+  @UiThread
   public PdfActivity_ViewBinding(PdfActivity target, View source) {
     this.target = target;
 
     // Fails if the layout has no view with this id or it is not a TextView.
-    target.mTvToolbarTitle = e_2.g(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
   }
 
   @Override
-  @i_2
-  public void a() {
+  @CallSuper
+  public void unbind() {
     PdfActivity target = this.target;
     // A second unbind is an error, not a no-op.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -13,7 +13,6 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.valrerel.haoniudustgov.R
-import com.valrerel.haoniudustgov.ResourceIds.ViewIds
 import com.valrerel.haoniudustgov.base.BaseActivity
 import com.valrerel.haoniudustgov.config.MyApplication
 import com.valrerel.haoniudustgov.util.ResponseParser
@@ -23,6 +22,7 @@ import com.valrerel.haoniudustgov.model.ResultDto
 import com.valrerel.haoniudustgov.net.ApiClient
 import com.valrerel.haoniudustgov.net.UnifiedCallback
 import com.yzq.zxinglibrary.android.CaptureActivity
+import com.yzq.zxinglibrary.bean.ZxingConfig
 import retrofit2.Call
 import retrofit2.Response
 
@@ -41,16 +41,16 @@ class SignRecordActivity : BaseActivity() {
     private var mList: MutableList<ItemSignRecord> = arrayListOf()
     private var mAdapter: BaseQuickAdapter<ItemSignRecord, BaseViewHolder>? = null
     private fun getData() {
-        ApiClient.getApiService().getSignRecord(MyApplication.getUserId())
+        ApiClient.getApiService().getSignRecord(MyApplication.getLoginUserId())
                 .enqueue(object : UnifiedCallback<ResultDto<out Any?>>(context, null) {
-                    override fun onResponse(call: Call<ResultDto<out Any?>>?, response: Response<ResultDto<out Any?>>?) {
+                    override fun handleSuccess(call: Call<ResultDto<out Any?>>?, response: Response<ResultDto<out Any?>>?) {
                         if (response != null) {
                             val jsonObject = ResponseParser.parseResponse(response.body(), "getSignRecord")
                             if (response.body()?.code == 200) {
                                 // The data array is only read when code is 200; other responses
                                 // fall through to the message toast.
                                 val jsonArray = jsonObject.getJSONArray("data")
-                                val size = jsonArray.size()
+                                val size = jsonArray.size
                                 for (i in 0 until size) {
                                     val jsonObject1 = jsonArray.getJSONObject(i)
                                     val itemSignRecord = ItemSignRecord()
@@ -73,9 +73,9 @@ class SignRecordActivity : BaseActivity() {
     }
 
     private fun sign(deviceNo: String) {
-        ApiClient.getApiService().deviceSign(deviceNo, MyApplication.getUserId())
+        ApiClient.getApiService().signDevice(deviceNo, MyApplication.getLoginUserId())
                 .enqueue(object : UnifiedCallback<ResultDto<out Any?>>(context, null) {
-                    override fun onResponse(call: Call<ResultDto<out Any?>>?, response: Response<ResultDto<out Any?>>?) {
+                    override fun handleSuccess(call: Call<ResultDto<out Any?>>?, response: Response<ResultDto<out Any?>>?) {
                         ResponseParser.parseResponse(response?.body(), "deviceSign")
                         if (response?.body()!!.code == 200) {
                             ToastUtils.showCenteredToast(this@SignRecordActivity.context, "签到成功")
@@ -90,19 +90,19 @@ class SignRecordActivity : BaseActivity() {
                     }
                 })
     }
-    override fun setLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_sign_record
     }
 
-    override fun init() {
-        findViewById<TextView>(ViewIds.tv_toolbar_title).text = "签到记录"
-        findViewById<TextView>(ViewIds.sign).setOnClickListener {
+    override fun initViews() {
+        findViewById<TextView>(R.id.tv_toolbar_title)!!.text = "签到记录"
+        findViewById<TextView>(R.id.sign)!!.setOnClickListener {
             // Request code 1 is matched in onRequestPermissionsResult, which is what goes on to
             // open the scanner.
             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), 1)
 
         }
-        findViewById<RecyclerView>(ViewIds.mRecyclerView).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.mRecyclerView)!!.layoutManager = LinearLayoutManager(this)
         mAdapter = object : BaseQuickAdapter<ItemSignRecord, BaseViewHolder>(R.layout.item_sign_record, mList) {
             override fun convert(helper: BaseViewHolder?, item: ItemSignRecord?) {
                 helper?.setText(R.id.name, item?.merchants)
@@ -112,7 +112,7 @@ class SignRecordActivity : BaseActivity() {
             }
 
         }
-        findViewById<RecyclerView>(ViewIds.mRecyclerView).adapter = mAdapter
+        findViewById<RecyclerView>(R.id.mRecyclerView)!!.adapter = mAdapter
         getData()
     }
 
@@ -121,7 +121,7 @@ class SignRecordActivity : BaseActivity() {
         //处理扫描结果
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                val content = data.getStringExtra("codedContent")
+                val content = data.getStringExtra("codedContent")!!
                 Log.i("devtag", "扫描结果为：$content")
                 // Only codes that begin with this device detail prefix are accepted; the text
                 // after it is taken as the device number. For example, a code of the prefix
@@ -166,16 +166,16 @@ class SignRecordActivity : BaseActivity() {
     private fun startScanActivity() {
         val intent = Intent(context, CaptureActivity::class.java)
         //扫码界面配置
-        val config = d.g.a.c.a_2()
-        config.n(true)
-        config.r(false)
-        config.s(true)
-        config.q(true)
-        config.k(false)
-        config.o(R.color.white)
-        config.l(R.color.white)
-        config.p(R.color.colorPrimary)
-        config.m(false)
+        val config = ZxingConfig()
+        config.setPlayBeep(true)
+        config.setShowAlbum(false)
+        config.setShowFlashLight(true)
+        config.setShake(true)
+        config.setDecodeBarCode(false)
+        config.setReactColor(R.color.white)
+        config.setFrameLineColor(R.color.white)
+        config.setScanLineColor(R.color.colorPrimary)
+        config.setFullScreenScan(false)
         // The scanner reads its settings from the "zxingConfig" extra, so this key must not
         // change.
         intent.putExtra("zxingConfig", config)

@@ -28,7 +28,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
   @UiThread public SplashActivity_ViewBinding(SplashActivity target, View source) {
     this.target = target;
 
-    target.splashView = Utils.g(source, R.id.splash_image, "field 'splashView'", ImageView.class);
+    target.splashView = Utils.findRequiredViewAsType(source, R.id.splash_image, "field 'splashView'", ImageView.class);
   }
 
   @Override @CallSuper public void unbind() {

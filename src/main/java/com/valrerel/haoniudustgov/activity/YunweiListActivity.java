@@ -58,7 +58,7 @@ public class YunweiListActivity extends BaseActivity {
 
         // When the intent has no "deviceNo" extra, deviceNo is null and goes into the request as
         // it is.
-        Call<ResultDto<YunweiResponse>> call = ApiClient.getApiService().getInspectList(deviceNo);
+        Call<ResultDto<YunweiResponse>> call = ApiClient.getApiService().getInspectListNoAuth(deviceNo);
         call.enqueue(new UnifiedCallback<ResultDto<YunweiResponse>>(context, null) {
             @Override
             public void handleSuccess(Call<ResultDto<YunweiResponse>> call, Response<ResultDto<YunweiResponse>> response) {
@@ -109,7 +109,7 @@ public class YunweiListActivity extends BaseActivity {
     protected int getLayoutId() {
         // Registration happens while the layout id is fetched, before the views are set up;
         // onDestroy undoes it.
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         return R.layout.activity_recycler_view;
     }
 
@@ -130,7 +130,7 @@ public class YunweiListActivity extends BaseActivity {
     protected void onDestroy() {
         // Unregisters before super.onDestroy so this activity gets no events once it is being
         // destroyed.
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

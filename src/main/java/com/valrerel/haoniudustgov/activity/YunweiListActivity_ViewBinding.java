@@ -29,10 +29,10 @@ public class YunweiListActivity_ViewBinding implements Unbinder {
   @UiThread public YunweiListActivity_ViewBinding(YunweiListActivity target, View source) {
     this.target = target;
 
-    target.mTvToolbarTitle = Utils.g(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
-    target.mTvToolbarRight = Utils.g(source, R.id.tv_toolbar_right, "field 'mTvToolbarRight'", TextView.class);
-    target.recyclerView = Utils.g(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.mEmptyView = Utils.g(source, R.id.empty_view, "field 'mEmptyView'", LinearLayout.class);
+    target.mTvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTvToolbarTitle'", TextView.class);
+    target.mTvToolbarRight = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_right, "field 'mTvToolbarRight'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'mEmptyView'", LinearLayout.class);
   }
 
   /**

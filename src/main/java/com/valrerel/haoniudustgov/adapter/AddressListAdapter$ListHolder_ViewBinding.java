@@ -21,14 +21,14 @@ public class AddressListAdapter$ListHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.name = Utils.g(source, R.id.name, "field 'name'", TextView.class);
-    target.phoneNumber = Utils.g(source, R.id.phone_number, "field 'phoneNumber'", TextView.class);
-    target.address = Utils.g(source, R.id.address, "field 'address'", TextView.class);
-    target.addressLayout = Utils.g(source, R.id.address_layout, "field 'addressLayout'", RelativeLayout.class);
-    target.choice = Utils.g(source, R.id.choice, "field 'choice'", TextView.class);
-    target.edite = Utils.g(source, R.id.edite, "field 'edite'", TextView.class);
-    target.delete = Utils.g(source, R.id.delete, "field 'delete'", TextView.class);
-    target.defaultLayout = Utils.g(source, R.id.default_layout, "field 'defaultLayout'", RelativeLayout.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.phoneNumber = Utils.findRequiredViewAsType(source, R.id.phone_number, "field 'phoneNumber'", TextView.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
+    target.addressLayout = Utils.findRequiredViewAsType(source, R.id.address_layout, "field 'addressLayout'", RelativeLayout.class);
+    target.choice = Utils.findRequiredViewAsType(source, R.id.choice, "field 'choice'", TextView.class);
+    target.edite = Utils.findRequiredViewAsType(source, R.id.edite, "field 'edite'", TextView.class);
+    target.delete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'delete'", TextView.class);
+    target.defaultLayout = Utils.findRequiredViewAsType(source, R.id.default_layout, "field 'defaultLayout'", RelativeLayout.class);
   }
 
   /**

@@ -71,7 +71,7 @@ public class GroupHeaderDecoration extends RecyclerView.ItemDecoration {
             return false;
         }
 
-        int position = parent.p0(itemView);
+        int position = parent.getChildAdapterPosition(itemView);
 
         // Position 0 always starts a group, so position - 1 below is at least 0.
         if (position == 0) {// 第一个item
@@ -108,8 +108,8 @@ public class GroupHeaderDecoration extends RecyclerView.ItemDecoration {
      * 绘制部分
      */
     @Override
-    public void f(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.f(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
 
         if (parent.getAdapter() == null || !(parent.getAdapter() instanceof AZSortedAdapter)) {
             return;
@@ -127,7 +127,7 @@ public class GroupHeaderDecoration extends RecyclerView.ItemDecoration {
             // 因此，直接在这里取出所有屏幕中可见的View，而不是直接根据下标得到，要通过RecyclerView提供的接口来获得准确位置。
             final View child = parent.getChildAt(layoutPos);
             // 获取实际位置
-            int dataPos = parent.p0(child);
+            int dataPos = parent.getChildAdapterPosition(child);
 
             if (isGroupHead(child, parent)) {
                 // 绘制头部特殊样式
@@ -141,8 +141,8 @@ public class GroupHeaderDecoration extends RecyclerView.ItemDecoration {
      * 悬浮区域
      */
     @Override
-    public void h(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.h(c, parent, state);
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
 
 
         if (parent.getAdapter() == null || !(parent.getAdapter() instanceof AZSortedAdapter)) {
@@ -154,7 +154,7 @@ public class GroupHeaderDecoration extends RecyclerView.ItemDecoration {
         }
 
         View topView = parent.getChildAt(0);// 当前第一个可见的View
-        int topPosition = parent.p0(topView);// 获得topView在数据中的下标
+        int topPosition = parent.getChildAdapterPosition(topView);// 获得topView在数据中的下标
 
 
         // Finds the first item of the next group to decide whether the sticky header is pushed up.

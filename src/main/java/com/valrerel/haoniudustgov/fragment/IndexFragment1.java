@@ -1,7 +1,7 @@
 package com.valrerel.haoniudustgov.fragment;
 
 import android.content.Intent;
-import android.support.annotation.f0;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrerel.haoniudustgov.R;
 import com.valrerel.haoniudustgov.activity.DeviceMapActivity;
 import com.valrerel.haoniudustgov.activity.SearchActivity;
@@ -27,11 +27,11 @@ import com.valrerel.haoniudustgov.util.ResponseParser;
 import com.valrerel.haoniudustgov.util.SmartRefreshUtils;
 import com.valrerel.haoniudustgov.util.ToastUtils;
 
-import d.a.a.e_2;
-import e.a.e1.b_2;
-import e.a.i0;
-import e.a.s0.d.a_2;
-import e.a.u0.c_2;
+import com.alibaba.fastjson.JSONObject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,9 +76,9 @@ public class IndexFragment1 extends BaseFragment {
      * Clears items before reloading, though this screen never puts anything into items or binds an
      * adapter.
      */
-    private d_2 refreshListener = new d_2() {
+    private OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
-        public void m(@f0 i_2 refreshLayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             items.clear();
             loadDeviceStats();
         }
@@ -89,33 +89,33 @@ public class IndexFragment1 extends BaseFragment {
      * are read.
      */
     private void loadDeviceStats() {
-        ApiClient.getApiService().getGovDeviceList(MyApplication.getUserId(), 0)
-                .K5(b_2.c())
-                .c4(a_2.c()).d(new i0<ResultDto<DevicesResp>>() {
+        ApiClient.getApiService().getGovDeviceList(MyApplication.getLoginUserId(), 0)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ResultDto<DevicesResp>>() {
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // On a network error the refresh spinner is stopped as failed and the old counts
                 // stay on screen.
                 SmartRefreshUtils.finishRefreshIfRefreshing(mSrlFragmentMe, false);
             }
 
             @Override
-            public void b(c_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
-            public void g(ResultDto<DevicesResp> dtoResultDto) {
-                e_2 response = ResponseParser.parseResponse(dtoResultDto, "getGovDeviceList");
+            public void onNext(ResultDto<DevicesResp> dtoResultDto) {
+                JSONObject response = ResponseParser.parseResponse(dtoResultDto, "getGovDeviceList");
                 // Only code 200 updates the counts; any other code shows the server message and
                 // ends the refresh as failed.
                 if (dtoResultDto.getCode() == 200) {
-                    e_2 data = response.J0("data");
+                    JSONObject data = response.getJSONObject("data");
                     // allCount goes in without the "台" suffix that the other counts get, and
                     // timeBjNum is never filled here.
-                    totalNum.setText("" + data.H0("allCount"));
-                    zcNum.setText(data.H0("normalCount") + "台");
-                    bjNum.setText(data.H0("alarmStatusCount") + "台");
-                    offlineNum.setText(data.H0("timeoutStatusCount") + "台");
+                    totalNum.setText("" + data.getInteger("allCount"));
+                    zcNum.setText(data.getInteger("normalCount") + "台");
+                    bjNum.setText(data.getInteger("alarmStatusCount") + "台");
+                    offlineNum.setText(data.getInteger("timeoutStatusCount") + "台");
                     SmartRefreshUtils.finishRefreshIfRefreshing(mSrlFragmentMe, true);
                 } else {
                     ToastUtils.showCenteredToast(activity, dtoResultDto.getMessage());
@@ -136,7 +136,7 @@ public class IndexFragment1 extends BaseFragment {
         tvToolbarTitle.setText("我的设备");
         tvToolbarRight.setText("搜索");
         ivToolbarLeft.setVisibility(View.GONE);
-        mSrlFragmentMe.l0(refreshListener);
+        mSrlFragmentMe.setOnRefreshListener(refreshListener);
     }
 
     @Override

@@ -1,14 +1,14 @@
 package com.valrerel.haoniudustgov.fragment;
 
-import android.support.annotation.i_2;
-import android.support.annotation.u0;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrerel.haoniudustgov.R;
@@ -39,68 +39,68 @@ public class IndexFragment1_ViewBinding implements Unbinder {
    * Every lookup fails if its id is missing from the layout, so each listed id must exist in
    * fragment_index1.
    */
-  @u0
+  @UiThread
   public IndexFragment1_ViewBinding(final IndexFragment1 target, View source) {
     this.target = target;
 
-    target.tvToolbarTitle = e_2.g(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-    target.tvToolbarRight = e_2.g(source, R.id.tv_toolbar_right, "field 'tvToolbarRight'", TextView.class);
-    target.ivToolbarRight = e_2.g(source, R.id.iv_toolbar_right, "field 'ivToolbarRight'", ImageView.class);
-    target.ivToolbarLeft = e_2.g(source, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
-    target.totalNum = e_2.g(source, R.id.total_num, "field 'totalNum'", TextView.class);
-    target.zcNum = e_2.g(source, R.id.zc_num, "field 'zcNum'", TextView.class);
-    target.bjNum = e_2.g(source, R.id.cbbj_num, "field 'bjNum'", TextView.class);
-    target.timeBjNum = e_2.g(source, R.id.time_bj_num, "field 'timeBjNum'", TextView.class);
-    target.offlineNum = e_2.g(source, R.id.offline_num, "field 'offlineNum'", TextView.class);
-    target.mSrlFragmentMe = e_2.g(source, R.id.srl_fragment_me, "field 'mSrlFragmentMe'", SmartRefreshLayout.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.tvToolbarRight = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_right, "field 'tvToolbarRight'", TextView.class);
+    target.ivToolbarRight = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_right, "field 'ivToolbarRight'", ImageView.class);
+    target.ivToolbarLeft = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
+    target.totalNum = Utils.findRequiredViewAsType(source, R.id.total_num, "field 'totalNum'", TextView.class);
+    target.zcNum = Utils.findRequiredViewAsType(source, R.id.zc_num, "field 'zcNum'", TextView.class);
+    target.bjNum = Utils.findRequiredViewAsType(source, R.id.cbbj_num, "field 'bjNum'", TextView.class);
+    target.timeBjNum = Utils.findRequiredViewAsType(source, R.id.time_bj_num, "field 'timeBjNum'", TextView.class);
+    target.offlineNum = Utils.findRequiredViewAsType(source, R.id.offline_num, "field 'offlineNum'", TextView.class);
+    target.mSrlFragmentMe = Utils.findRequiredViewAsType(source, R.id.srl_fragment_me, "field 'mSrlFragmentMe'", SmartRefreshLayout.class);
     // One local is reused for each clickable view; the field written after each lookup keeps it
     // for unbinding.
     View view;
-    view = e_2.f(source, R.id.right_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.right_view, "method 'onClick'");
     rightView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = e_2.f(source, R.id.normal_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.normal_view, "method 'onClick'");
     normalView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = e_2.f(source, R.id.over_alarm_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.over_alarm_view, "method 'onClick'");
     overAlarmView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = e_2.f(source, R.id.time_alarm_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.time_alarm_view, "method 'onClick'");
     timeAlarmView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = e_2.f(source, R.id.offline_alarm_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.offline_alarm_view, "method 'onClick'");
     offlineAlarmView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = e_2.f(source, R.id.tv_toolbar_left, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_toolbar_left, "method 'onClick'");
     toolbarLeftView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
@@ -110,8 +110,8 @@ public class IndexFragment1_ViewBinding implements Unbinder {
    * Can run only once: target is cleared first, so a second call throws IllegalStateException.
    */
   @Override
-  @i_2
-  public void a() {
+  @CallSuper
+  public void unbind() {
     IndexFragment1 target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -1,7 +1,7 @@
 package com.valrerel.haoniudustgov.fragment;
 
 import android.content.Intent;
-import android.support.annotation.f0;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrerel.haoniudustgov.R;
 import com.valrerel.haoniudustgov.adapter.VisitableAdapter;
 import com.valrerel.haoniudustgov.base.BaseFragment;
@@ -26,13 +26,13 @@ import com.valrerel.haoniudustgov.util.ResponseParser;
 import com.valrerel.haoniudustgov.util.SmartRefreshUtils;
 import com.valrerel.haoniudustgov.util.ToastUtils;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b_2;
-import l.m_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Notice tab that lists server messages and shows an empty view when there are none.
@@ -57,9 +57,9 @@ public class IndexFragment2 extends BaseFragment {
 
     private List<Visitable> items = new ArrayList<>();
 
-    private d_2 refreshListener = new d_2() {
+    private OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
-        public void m(@f0 i_2 refreshLayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             items.clear();
             loadNotices();
         }
@@ -73,19 +73,19 @@ public class IndexFragment2 extends BaseFragment {
 
         // The null second argument means no refresh layout is passed to the shared callback, so
         // here handleSuccess alone ends the refresh.
-        ApiClient.getApiService().getMessages().N(new UnifiedCallback<ResultDto>(activity, null) {
+        ApiClient.getApiService().getMessages().enqueue(new UnifiedCallback<ResultDto>(activity, null) {
             @Override
-            public void handleSuccess(b_2<ResultDto> call, m_2<ResultDto> response) {
-                e_2 result = ResponseParser.parseResponse(response.a(), "getMessages");
-                if (response.a().getCode() == 200) {
-                    d.a.a.b_2 data = result.I0("data");
+            public void handleSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                JSONObject result = ResponseParser.parseResponse(response.body(), "getMessages");
+                if (response.body().getCode() == 200) {
+                    com.alibaba.fastjson.JSONArray data = result.getJSONArray("data");
                     int count = data.size();
                     for (int j = 0; j < count; j++) {
-                        e_2 item = data.P0(j);
+                        JSONObject item = data.getJSONObject(j);
                         ItemNotice notice = new ItemNotice();
-                        notice.setAlarmContent(item.Q0("content"));
-                        notice.setTitle(item.Q0("title"));
-                        notice.setTime(item.Q0("createTime"));
+                        notice.setAlarmContent(item.getString("content"));
+                        notice.setTitle(item.getString("title"));
+                        notice.setTime(item.getString("createTime"));
                         // The id is the position in this response, not a server id, so it changes
                         // when the order changes.
                         notice.setId(j);
@@ -103,7 +103,7 @@ public class IndexFragment2 extends BaseFragment {
                         emptyView.setVisibility(View.GONE);
                     }
                 } else {
-                    ToastUtils.showCenteredToast(activity, response.a().getMessage());
+                    ToastUtils.showCenteredToast(activity, response.body().getMessage());
                     SmartRefreshUtils.finishRefreshIfRefreshing(mSrlFragmentMe, false);
                 }
             }
@@ -132,7 +132,7 @@ public class IndexFragment2 extends BaseFragment {
         layoutManager = new LinearLayoutManager(activity);
         recyclerView1.setLayoutManager(layoutManager);
         recyclerView1.setAdapter(adapter);
-        mSrlFragmentMe.l0(refreshListener);
+        mSrlFragmentMe.setOnRefreshListener(refreshListener);
         adapter.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,15 +1,15 @@
 package com.valrerel.haoniudustgov.fragment;
 
-import android.support.annotation.i_2;
-import android.support.annotation.u0;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.valrerel.haoniudustgov.R;
@@ -22,34 +22,34 @@ public class IndexFragment2_ViewBinding implements Unbinder {
 
   private View toolbarRightView;
 
-  @u0
+  @UiThread
   public IndexFragment2_ViewBinding(final IndexFragment2 target, View source) {
     this.target = target;
 
-    target.tvToolbarTitle = e_2.g(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
     // Looked up once as a plain view, then cast to TextView; the lookup fails if the id is
     // missing.
-    View view = e_2.f(source, R.id.tv_toolbar_right, "field 'tvToolbarRight' and method 'onClick'");
-    target.tvToolbarRight = e_2.c(view, R.id.tv_toolbar_right, "field 'tvToolbarRight'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_toolbar_right, "field 'tvToolbarRight' and method 'onClick'");
+    target.tvToolbarRight = Utils.castView(view, R.id.tv_toolbar_right, "field 'tvToolbarRight'", TextView.class);
     toolbarRightView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.recyclerView1 = e_2.g(source, R.id.recycler_view1, "field 'recyclerView1'", RecyclerView.class);
-    target.ivToolbarLeft = e_2.g(source, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
-    target.mSrlFragmentMe = e_2.g(source, R.id.srl_fragment_me, "field 'mSrlFragmentMe'", SmartRefreshLayout.class);
-    target.emptyView = e_2.f(source, R.id.empty_view, "field 'emptyView'");
+    target.recyclerView1 = Utils.findRequiredViewAsType(source, R.id.recycler_view1, "field 'recyclerView1'", RecyclerView.class);
+    target.ivToolbarLeft = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
+    target.mSrlFragmentMe = Utils.findRequiredViewAsType(source, R.id.srl_fragment_me, "field 'mSrlFragmentMe'", SmartRefreshLayout.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.empty_view, "field 'emptyView'");
   }
 
   /**
    * Can run only once: target is cleared first, and a second call throws.
    */
   @Override
-  @i_2
-  public void a() {
+  @CallSuper
+  public void unbind() {
     IndexFragment2 target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

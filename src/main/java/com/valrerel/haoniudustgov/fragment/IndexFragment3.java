@@ -1,6 +1,6 @@
 package com.valrerel.haoniudustgov.fragment;
 
-import android.support.annotation.f0;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,9 +12,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.i_2;
-import com.scwang.smartrefresh.layout.e.b_2;
-import com.scwang.smartrefresh.layout.e.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valrerel.haoniudustgov.R;
 import com.valrerel.haoniudustgov.activity.DeviceMapActivity;
 import com.valrerel.haoniudustgov.adapter.VisitableAdapter;
@@ -29,13 +29,13 @@ import com.valrerel.haoniudustgov.util.ResponseParser;
 import com.valrerel.haoniudustgov.util.SmartRefreshUtils;
 import com.valrerel.haoniudustgov.util.ToastUtils;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.m_2;
+import retrofit2.Response;
 
 /**
  * Pollution rank tab with pull-to-refresh, load-more paging and a dropdown sort picker; each row
@@ -80,9 +80,9 @@ public class IndexFragment3 extends BaseFragment {
     /**
      * Refresh clears the list and goes back to page 1 so the new results replace the old ones.
      */
-    private d_2 refreshListener = new d_2() {
+    private OnRefreshListener refreshListener = new OnRefreshListener() {
         @Override
-        public void m(@f0 i_2 refreshLayout) {
+        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             items.clear();
             page = 1;
             loadRank();
@@ -92,9 +92,9 @@ public class IndexFragment3 extends BaseFragment {
      * Load-more increments page and appends; since the request takes no page number, every load
      * adds the same list again.
      */
-    private b_2 loadMoreListener = new b_2() {
+    private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
-        public void g(@f0 i_2 refreshLayout) {
+        public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
             page++;
             loadRank();
         }
@@ -103,19 +103,19 @@ public class IndexFragment3 extends BaseFragment {
     private void loadRank() {
         // The refresh layout is passed to the shared callback, which may end the refresh or
         // load-more on failure.
-        ApiClient.getApiService().pageGetPollutionRank(MyApplication.getUserId()).N(new UnifiedCallback<ResultDto<List<ItemRank>>>(activity, mSmartRefreshLayout) {
+        ApiClient.getApiService().getPollutionRank(MyApplication.getLoginUserId()).enqueue(new UnifiedCallback<ResultDto<List<ItemRank>>>(activity, mSmartRefreshLayout) {
             @Override
-            public void handleSuccess(l.b_2<ResultDto<List<ItemRank>>> call, m_2<ResultDto<List<ItemRank>>> response) {
+            public void handleSuccess(retrofit2.Call<ResultDto<List<ItemRank>>> call, Response<ResultDto<List<ItemRank>>> response) {
                 // These color and parse results are thrown away; only the typed getData() list is
                 // used.
                 getResources().getColor(R.color.appcolor);
                 getResources().getColor(R.color.red);
-                e_2 result = ResponseParser.parseResponse(response.a(), "pageGetPollutionRank");
-                if (response.a().getCode() == 200) {
-                    result.I0("data");
+                JSONObject result = ResponseParser.parseResponse(response.body(), "pageGetPollutionRank");
+                if (response.body().getCode() == 200) {
+                    result.getJSONArray("data");
                     // The empty view shows only when the first page is empty, so an empty later
                     // page keeps the list visible.
-                    if (response.a().getData().size() == 0 && page == 1) {
+                    if (response.body().getData().size() == 0 && page == 1) {
                         mListLayout.setVisibility(View.GONE);
                         mEmptyView.setVisibility(View.VISIBLE);
                     } else {
@@ -124,14 +124,14 @@ public class IndexFragment3 extends BaseFragment {
                     }
                     // Appends and does not replace; a refresh relies on the listener having
                     // cleared items already.
-                    items.addAll(response.a().getData());
+                    items.addAll(response.body().getData());
                     adapter.notifyDataSetChanged();
                     // Both refresh and load-more are ended, since either one may have started this
                     // request.
                     SmartRefreshUtils.finishRefreshIfRefreshing(mSmartRefreshLayout, true);
                     SmartRefreshUtils.finishLoadMoreIfLoading(mSmartRefreshLayout, true);
                 } else {
-                    ToastUtils.showCenteredToast(activity, response.a().getMessage());
+                    ToastUtils.showCenteredToast(activity, response.body().getMessage());
                     SmartRefreshUtils.finishRefreshIfRefreshing(mSmartRefreshLayout, false);
                     SmartRefreshUtils.finishLoadMoreIfLoading(mSmartRefreshLayout, false);
                 }
@@ -163,8 +163,8 @@ public class IndexFragment3 extends BaseFragment {
 
         }));
 
-        mSmartRefreshLayout.l0(refreshListener);
-        mSmartRefreshLayout.S(loadMoreListener);
+        mSmartRefreshLayout.setOnRefreshListener(refreshListener);
+        mSmartRefreshLayout.setOnLoadMoreListener(loadMoreListener);
         loadRank();
     }
 

@@ -69,7 +69,7 @@ public class ZixunFragment extends BaseFragment {
     private void loadTasks(){
         // mSrlFragmentMe is passed to the callback, presumably so it can stop the spinner on
         // network failure.
-        ApiClient.getApiService().pageGetDispatch(MyApplication.getUserId(),pageIndex, 20).enqueue(new UnifiedCallback<ResultListDto<ItemTask>>(activity, mSrlFragmentMe) {
+        ApiClient.getApiService().getDispatchPage(MyApplication.getLoginUserId(),pageIndex, 20).enqueue(new UnifiedCallback<ResultListDto<ItemTask>>(activity, mSrlFragmentMe) {
             @java.lang.Override
             public void handleSuccess(retrofit2.Call<ResultListDto<ItemTask>> call, Response<ResultListDto<ItemTask>> response) {
                 ResponseParser.parseResponse(response.body(), "pageGetDispatch");

@@ -22,7 +22,7 @@ import com.valrerel.haoniudustgov.model.ResultDO;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.m_2;
+import retrofit2.Response;
 
 /**
  * Bottom popup with three chained wheels (province, city, area). Each level's list is fetched only
@@ -120,7 +120,7 @@ public class CityPopupWindow extends PopupWindow implements View.OnClickListener
         provincePicker.setSelectedItemPosition(0);
         provincePicker.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
             @Override
-            public void c(int position) {
+            public void onWheelSelected(int position) {
                 // The wheel can report a position from stale data while the list is being
                 // replaced, so positions past the end are ignored.
                 if (provinces.size() <= position) {
@@ -140,12 +140,12 @@ public class CityPopupWindow extends PopupWindow implements View.OnClickListener
             }
 
             @Override
-            public void a(int position) {
+            public void onWheelScrolled(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onWheelScrollStateChanged(int position) {
 
             }
         });
@@ -154,7 +154,7 @@ public class CityPopupWindow extends PopupWindow implements View.OnClickListener
         cityPicker.setSelectedItemPosition(0);
         cityPicker.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
             @Override
-            public void c(int position) {
+            public void onWheelSelected(int position) {
                 if (cities.size() <= position) {
                     return;
                 }
@@ -170,12 +170,12 @@ public class CityPopupWindow extends PopupWindow implements View.OnClickListener
             }
 
             @Override
-            public void a(int position) {
+            public void onWheelScrolled(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onWheelScrollStateChanged(int position) {
 
             }
         });
@@ -183,7 +183,7 @@ public class CityPopupWindow extends PopupWindow implements View.OnClickListener
         areaPicker.setSelectedItemPosition(0);
         areaPicker.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
             @Override
-            public void c(int position) {
+            public void onWheelSelected(int position) {
                 if (areas.size() <= position) {
                     return;
                 }
@@ -194,12 +194,12 @@ public class CityPopupWindow extends PopupWindow implements View.OnClickListener
             }
 
             @Override
-            public void a(int position) {
+            public void onWheelScrolled(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onWheelScrollStateChanged(int position) {
 
             }
         });
@@ -214,18 +214,18 @@ public class CityPopupWindow extends PopupWindow implements View.OnClickListener
 
         switch (level) {
             case 1:
-                ApiClient.getApiService().getProvinces().N(new l.d_2<ResultDO<List<Province>>>() {
+                ApiClient.getApiService().getProvinces().enqueue(new retrofit2.Callback<ResultDO<List<Province>>>() {
                     @Override
-                    public void b(l.b_2<ResultDO<List<Province>>> call, m_2<ResultDO<List<Province>>> response) {
+                    public void onResponse(retrofit2.Call<ResultDO<List<Province>>> call, Response<ResultDO<List<Province>>> response) {
                         DialogUtils.dismissLoadingDialog();
 
-                        if(response.a() == null) {
+                        if(response.body() == null) {
                             return;
                         }
 
-                        if(response.a().getCode() == 0) {
+                        if(response.body().getCode() == 0) {
                             provinces.clear();
-                            provinces.addAll(response.a().getResult());
+                            provinces.addAll(response.body().getResult());
 
                             // An empty result leaves the wheels as they were. The list has already
                             // been cleared, so any later wheel callback returns early.
@@ -258,21 +258,21 @@ public class CityPopupWindow extends PopupWindow implements View.OnClickListener
                     }
 
                     @Override
-                    public void a(l.b_2<ResultDO<List<Province>>> call, Throwable throwable) {
+                    public void onFailure(retrofit2.Call<ResultDO<List<Province>>> call, Throwable throwable) {
                         DialogUtils.dismissLoadingDialog();
                     }
                 });
 
                 break;
             case 2:
-                ApiClient.getApiService().getCities(parentId).N(new l.d_2<ResultDO<List<Province>>>() {
+                ApiClient.getApiService().getCities(parentId).enqueue(new retrofit2.Callback<ResultDO<List<Province>>>() {
                     @Override
-                    public void b(l.b_2<ResultDO<List<Province>>> call, m_2<ResultDO<List<Province>>> response) {
+                    public void onResponse(retrofit2.Call<ResultDO<List<Province>>> call, Response<ResultDO<List<Province>>> response) {
                         DialogUtils.dismissLoadingDialog();
 
-                        if(response.a() != null && response.a().getCode() == 0) {
+                        if(response.body() != null && response.body().getCode() == 0) {
                             cities.clear();
-                            cities.addAll(response.a().getResult());
+                            cities.addAll(response.body().getResult());
 
                             // An empty city list stops the chain: the area wheel and area keep
                             // their old values.
@@ -300,22 +300,22 @@ public class CityPopupWindow extends PopupWindow implements View.OnClickListener
                     }
 
                     @Override
-                    public void a(l.b_2<ResultDO<List<Province>>> call, Throwable throwable) {
+                    public void onFailure(retrofit2.Call<ResultDO<List<Province>>> call, Throwable throwable) {
                         DialogUtils.dismissLoadingDialog();
                     }
                 });
 
                 break;
             case 3:
-                ApiClient.getApiService().getAreas(parentId).N(new l.d_2<ResultDO<List<Province>>>() {
+                ApiClient.getApiService().getDistricts(parentId).enqueue(new retrofit2.Callback<ResultDO<List<Province>>>() {
                     @Override
-                    public void b(l.b_2<ResultDO<List<Province>>> call, m_2<ResultDO<List<Province>>> response) {
+                    public void onResponse(retrofit2.Call<ResultDO<List<Province>>> call, Response<ResultDO<List<Province>>> response) {
                         DialogUtils.dismissLoadingDialog();
 
-                        if(response.a() != null && response.a().getCode() == 0) {
+                        if(response.body() != null && response.body().getCode() == 0) {
 
                             areas.clear();
-                            areas.addAll(response.a().getResult());
+                            areas.addAll(response.body().getResult());
 
                             if(areas == null || areas.size() == 0)  return;
 
@@ -345,7 +345,7 @@ public class CityPopupWindow extends PopupWindow implements View.OnClickListener
                     }
 
                     @Override
-                    public void a(l.b_2<ResultDO<List<Province>>> call, Throwable throwable) {
+                    public void onFailure(retrofit2.Call<ResultDO<List<Province>>> call, Throwable throwable) {
                         DialogUtils.dismissLoadingDialog();
                     }
                 });

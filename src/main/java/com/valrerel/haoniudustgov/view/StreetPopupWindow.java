@@ -22,7 +22,7 @@ import com.valrerel.haoniudustgov.model.ResultDO;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.m_2;
+import retrofit2.Response;
 
 /**
  * Single-wheel popup listing the streets under the area id it was given. The list is fetched on
@@ -95,7 +95,7 @@ public class StreetPopupWindow extends PopupWindow implements View.OnClickListen
         streetPicker.setSelectedItemPosition(0);
         streetPicker.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
             @Override
-            public void c(int position) {
+            public void onWheelSelected(int position) {
                 // Ignores positions past the end of the list while it is being replaced.
                 if (streets.size() <= position) {
                     return;
@@ -107,12 +107,12 @@ public class StreetPopupWindow extends PopupWindow implements View.OnClickListen
             }
 
             @Override
-            public void a(int position) {
+            public void onWheelScrolled(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onWheelScrollStateChanged(int position) {
 
             }
         });
@@ -120,14 +120,14 @@ public class StreetPopupWindow extends PopupWindow implements View.OnClickListen
 
     private void loadStreets() {
 
-        ApiClient.getApiService().getStreets(areaId).N(new l.d_2<ResultDO<List<Province>>>() {
+        ApiClient.getApiService().getStreets(areaId).enqueue(new retrofit2.Callback<ResultDO<List<Province>>>() {
             @Override
-            public void b(l.b_2<ResultDO<List<Province>>> call, m_2<ResultDO<List<Province>>> response) {
+            public void onResponse(retrofit2.Call<ResultDO<List<Province>>> call, Response<ResultDO<List<Province>>> response) {
                 DialogUtils.dismissLoadingDialog();
 
-                if(response.a() != null && response.a().getCode() == 0) {
+                if(response.body() != null && response.body().getCode() == 0) {
                     streets.clear();
-                    streets.addAll(response.a().getResult());
+                    streets.addAll(response.body().getResult());
 
                     // An empty result keeps the old names on the wheel while the list is cleared,
                     // so the wheel shows entries that can no longer be selected. street and
@@ -151,7 +151,7 @@ public class StreetPopupWindow extends PopupWindow implements View.OnClickListen
             }
 
             @Override
-            public void a(l.b_2<ResultDO<List<Province>>> call, Throwable throwable) {
+            public void onFailure(retrofit2.Call<ResultDO<List<Province>>> call, Throwable throwable) {
                 DialogUtils.dismissLoadingDialog();
             }
         });
