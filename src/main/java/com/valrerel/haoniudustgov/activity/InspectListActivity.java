@@ -52,7 +52,7 @@ public class InspectListActivity extends BaseActivity {
 
     /**
      * Appends the fetched records to items without clearing first, so a second call would show
-     * duplicates. Only setupInspectList calls it, once.
+     * duplicates. onRefreshInspect clears it before calling again.
      */
     private void loadInspectList() {
         ApiClient.getApiService().getInspectListByDeviceId(deviceNo)
@@ -131,8 +131,10 @@ public class InspectListActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    // Registration needs a subscriber method; this screen does not reload on the event.
+    // A submitted inspection reloads the list.
     @Subscribe
     public void onRefreshInspect(RefreshInspectEvent event) {
+        items.clear();
+        loadInspectList();
     }
 }
