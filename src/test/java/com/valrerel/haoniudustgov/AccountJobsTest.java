@@ -16,7 +16,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -55,6 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
@@ -65,10 +65,9 @@ public class AccountJobsTest extends JobTestBase {
 
     private static final String PHONE = "13800138000";
 
-    // Pending clicks' debounce released, and the seeded password again for the other tests.
+    // The seeded password again for the other tests.
     @After
     public void restorePassword() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
         ApiClient.getApiService().sendMessageCode(PHONE, 1).execute();
         ApiClient.getApiService().forgetPassword(PHONE, 1, server.smsCode(PHONE), Md5Utils.md5("123456")).execute();
     }
@@ -367,21 +366,14 @@ public class AccountJobsTest extends JobTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** As the camera or crop app writes its picture to the given file uri, or FileProvider uri ("external" = external storage). */
     private static void writePicture(Uri uri) {
-        try (OutputStream out = "file".equals(uri.getScheme()) ? new FileOutputStream(uri.getPath())
-                : RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(uri)) {
+        File file = "file".equals(uri.getScheme()) ? new File(uri.getPath())
+                : new File(Environment.getExternalStorageDirectory(), uri.getPath().substring("/external/".length()));
+        try (OutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The row view at an adapter position, laid out as the screen shows it. */
-    private static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -1,6 +1,7 @@
 package com.valrerel.haoniudustgov;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.CameraPosition;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.valrerel.haoniudustgov.activity.AddCheckActivity;
@@ -96,17 +98,10 @@ public class DeviceJobsTest extends JobTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static int rows(RecyclerView list) {
         return list.getAdapter().getItemCount();
     }
 
-    /** The list laid out tall enough to hold all its rows. */
     private static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -119,12 +114,10 @@ public class DeviceJobsTest extends JobTestBase {
         waitFor(() -> layout.getState() == RefreshState.None);
     }
 
-    /** The check reports the server holds for a device, newest first. */
     private static List<?> reports(String deviceNo) throws IOException {
         return (List<?>) api().getReportList(deviceNo, 1, 1000).execute().body().getData();
     }
 
-    /** Home, 搜索, the keyword typed and searched for: the search screen. */
     private static SearchActivity search(MainActivity main, String keyword) {
         tap(main.findViewById(R.id.right_view));
         SearchActivity search = next(main, SearchActivity.class);
@@ -133,7 +126,6 @@ public class DeviceJobsTest extends JobTestBase {
         return search;
     }
 
-    /** The detail of one device, reached through the search as a user reaches it. */
     private static DeviceDetailActivity detail(String deviceNo) {
         SearchActivity search = search(login(), deviceNo);
         RecyclerView list = search.findViewById(R.id.recycler_view);
@@ -192,6 +184,9 @@ public class DeviceJobsTest extends JobTestBase {
         for (int i = 0; i < over.size(); i++) {
             assertEquals(over.get(i).getDeviceName(), mapView.getChildAt(i).getContentDescription());
         }
+        CameraPosition camera = mapView.getMap().getCameraPosition();
+        assertEquals(Double.parseDouble(over.get(0).getLat()), camera.target.latitude, 1e-9);
+        assertEquals(30f, camera.tilt, 0f);
         tap(mapView.getChildAt(0));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -199,7 +194,7 @@ public class DeviceJobsTest extends JobTestBase {
         tap(dialog.findViewById(R.id.gaode));
         Intent navigation = shadowOf(map).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, navigation.getAction());
-        assertTrue(navigation.getDataString(), navigation.getDataString().contains(over.get(0).getLng() + "," + over.get(0).getLat()));
+        assertTrue(navigation.getDataString(), navigation.getDataString().contains(Double.parseDouble(over.get(0).getLng()) + "," + Double.parseDouble(over.get(0).getLat())));
         tap(map.findViewById(R.id.tv_toolbar_right));
         assertEquals(1, shadowOf(map).peekNextStartedActivity().getIntExtra("flag", -1));
         next(map, DeviceListActivity.class);
@@ -441,7 +436,7 @@ public class DeviceJobsTest extends JobTestBase {
         List<Integer> layouts = new ArrayList<>();
         for (Object[] c : cases) {
             int type = ((Visitable) c[0]).type(factory);
-            assertTrue(!layouts.contains(type));
+            assertFalse(layouts.contains(type));
             layouts.add(type);
             View row = LayoutInflater.from(parent.getContext()).inflate(type, parent, false);
             assertEquals(c[1], factory.createHolder(type, row).getClass());

@@ -16,7 +16,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -27,6 +26,7 @@ import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.valrerel.haoniudustgov.activity.CleanListActivity;
 import com.valrerel.haoniudustgov.activity.InspectCommitActivity;
 import com.valrerel.haoniudustgov.activity.InspectDetailActivity;
@@ -45,7 +45,6 @@ import com.valrerel.haoniudustgov.view.CityPopupWindow;
 import com.valrerel.haoniudustgov.view.StreetPopupWindow;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -112,7 +111,7 @@ public class InspectJobsTest extends JobTestBase {
                 new Intent(device).setClass(RuntimeEnvironment.getApplication(), InspectRecordActivity.class)).setup().get();
         RecyclerView byDeviceList = byDevice.findViewById(R.id.recycler_view);
         RecyclerView recordList = records.findViewById(R.id.recycler_view);
-        idleFor(() -> false, 500);
+        settle(1000);
         int byDeviceBefore = byDeviceList.getAdapter().getItemCount();
         int recordsBefore = recordList.getAdapter().getItemCount();
 
@@ -154,7 +153,7 @@ public class InspectJobsTest extends JobTestBase {
         assertTrue(viewer.getStringArrayListExtra("originUrls").get(0).endsWith("/files/inspect1.png"));
     }
 
-    // Submit rules: no photo, then no remark, are refused; a denied camera opens no camera.
+    // Submit rules: no photo, no remark and a remark of odd signs are refused; a denied camera opens no camera.
     @Test
     public void commitRefusesMissingPhotoRemarkAndCamera() {
         login();
@@ -162,7 +161,7 @@ public class InspectJobsTest extends JobTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), InspectCommitActivity.class).putExtra("deviceId", 1L)).setup().get();
         ((TextView) commit.findViewById(R.id.remark)).setText("检查");
         while (shadowOf(commit).getNextStartedActivityForResult() != null) {
-            // drains the screens started before this one
+            idle();
         }
         commit.findViewById(R.id.commit_btn).performClick();
         assertEquals("请上传图片", ShadowToast.getTextOfLatestToast());
@@ -176,6 +175,10 @@ public class InspectJobsTest extends JobTestBase {
         ((TextView) commit.findViewById(R.id.remark)).setText("  ");
         commit.findViewById(R.id.commit_btn).performClick();
         assertEquals("请输入巡检说明", ShadowToast.getTextOfLatestToast());
+        ((TextView) commit.findViewById(R.id.remark)).setText("围挡<破损>");
+        idle();
+        commit.findViewById(R.id.commit_btn).performClick();
+        assertEquals("请输入合理的描述", ShadowToast.getTextOfLatestToast());
         assertFalse(commit.isFinishing());
     }
 
@@ -204,8 +207,9 @@ public class InspectJobsTest extends JobTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertTrue(texts(row(list, 0)).contains("噪声提醒"));
 
-        ((SmartRefreshLayout) host.findViewById(R.id.srl_fragment_me)).autoRefresh();
-        idleFor(() -> false, 500);
+        SmartRefreshLayout pull = host.findViewById(R.id.srl_fragment_me);
+        assertTrue(pull.autoRefresh());
+        waitFor(() -> pull.getState() == RefreshState.None);
         assertEquals(3, list.getAdapter().getItemCount());
     }
 
@@ -216,18 +220,15 @@ public class InspectJobsTest extends JobTestBase {
         FragmentActivity host = host(new ZixunFragment());
         RecyclerView list = host.findViewById(R.id.recycler_view1);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
-        ((SmartRefreshLayout) host.findViewById(R.id.srl_fragment_me)).autoLoadMore();
-        idleFor(() -> false, 500);
+        SmartRefreshLayout more = host.findViewById(R.id.srl_fragment_me);
+        assertTrue(more.autoLoadMore());
+        waitFor(() -> more.getState() == RefreshState.None);
         assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, host.findViewById(R.id.empty_view).getVisibility());
 
-        int waiting = -1;
-        for (int i = 0; i < 3 && waiting < 0; i++) {
-            if (texts(row(list, i)).contains("待反馈")) {
-                waiting = i;
-            }
-        }
-        String taskNo = ((TextView) row(list, waiting).findViewById(R.id.task_no)).getText().toString();
-        row(list, waiting).findViewById(R.id.device_check).performClick();
+        View waiting = rowOf(list, "待反馈");
+        String taskNo = ((TextView) waiting.findViewById(R.id.task_no)).getText().toString();
+        waiting.findViewById(R.id.device_check).performClick();
         InspectCommitActivity commit = next(host, InspectCommitActivity.class);
         assertTrue(commit.getIntent().getLongExtra("dispatchId", 0) > 0);
         addCameraPhoto(commit);
@@ -257,7 +258,7 @@ public class InspectJobsTest extends JobTestBase {
         waitFor(() -> content.findViewById(R.id.wheel_area).getVisibility() == View.VISIBLE);
 
         tapNextRow(content.findViewById(R.id.wheel_province));
-        idleFor(() -> false, 1000);
+        settle(1000);
         content.findViewById(R.id.btn_confirm).performClick();
         assertEquals("山东省", chosen[0].getName());
         assertEquals("济南市", chosen[1].getName());
@@ -267,8 +268,9 @@ public class InspectJobsTest extends JobTestBase {
         StreetPopupWindow street = new StreetPopupWindow(host, 111);
         Province[] pickedStreet = new Province[1];
         street.setOnStreetSelectedListener(s -> pickedStreet[0] = s);
+        waitFor(() -> street.getContentView().findViewById(R.id.wheel_street).getVisibility() == View.VISIBLE);
         street.setAreaId(112);
-        idleFor(() -> false, 500);
+        settle(1000);
         tapNextRow(street.getContentView().findViewById(R.id.wheel_street));
         street.getContentView().findViewById(R.id.btn_confirm).performClick();
         assertEquals("建设路街道", pickedStreet[0].getName());
@@ -320,13 +322,6 @@ public class InspectJobsTest extends JobTestBase {
         }
     }
 
-    /** Runs what a step left queued (e.g. ButterKnife re-enabling clicks), so the next test starts clean. */
-    @After
-    public void settle() {
-        idle();
-    }
-
-    /** The scanner is opened from the sign button after the camera permission answer; it returns the code it is handed. */
     private static void scan(SignRecordActivity sign, String code) {
         sign.findViewById(R.id.sign).performClick();
         assertEquals(Manifest.permission.CAMERA, shadowOf(sign).getLastRequestedPermission().requestedPermissions[0]);
@@ -339,7 +334,6 @@ public class InspectJobsTest extends JobTestBase {
         idle();
     }
 
-    /** As a user adds a photo: the add cell, the camera entry of the popup, the permission, the camera writing the file. */
     private static void addCameraPhoto(InspectCommitActivity commit) {
         RecyclerView images = commit.findViewById(R.id.recycler_view);
         int before = images.getAdapter().getItemCount();
@@ -349,7 +343,6 @@ public class InspectJobsTest extends JobTestBase {
         RecyclerView choices = popup.getContentView().findViewById(R.id.rv_popup);
         assertEquals("相机拍照", texts(row(choices, 0)).trim());
         row(choices, 0).findViewById(R.id.root_view).performClick();
-        forgetFileProviderRoots();
         String[] asked = shadowOf(commit).getLastRequestedPermission().requestedPermissions;
         commit.onRequestPermissionsResult(1, asked, new int[asked.length]);
         ShadowActivity.IntentForResult camera = shadowOf(commit).getNextStartedActivityForResult();
@@ -365,34 +358,10 @@ public class InspectJobsTest extends JobTestBase {
         waitFor(() -> images.getAdapter().getItemCount() == before + 1);
     }
 
-    /** FileProvider keeps the roots of the first test's app directories in a static cache; each test has its own. */
-    private static void forgetFileProviderRoots() {
-        try {
-            java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((java.util.Map<?, ?>) cache.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static FragmentActivity host(BaseFragment fragment) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return host;
-    }
-
-    /** The row view at an adapter position, laid out as the screen shows it. */
-    private static View row(RecyclerView list, int position) {
-        idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            throw new AssertionError("no row " + position + " of " + list.getAdapter().getItemCount());
-        }
-        return holder.itemView;
     }
 
     private static View rowOf(RecyclerView list, String text) {
@@ -404,7 +373,6 @@ public class InspectJobsTest extends JobTestBase {
         return null;
     }
 
-    /** A tap on the wheel row below the middle, as a finger selects the next item. */
     private static void tapNextRow(WheelPicker wheel) {
         ((View) wheel.getParent()).measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
@@ -418,10 +386,9 @@ public class InspectJobsTest extends JobTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets replies arrive for a while, or until the condition holds. */
-    private static void idleFor(java.util.function.BooleanSupplier condition, long millis) {
+    private static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        while (System.currentTimeMillis() < end) {
             idle();
             try {
                 Thread.sleep(10);
@@ -429,6 +396,5 @@ public class InspectJobsTest extends JobTestBase {
                 throw new RuntimeException(e);
             }
         }
-        idle();
     }
 }

@@ -17,7 +17,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.support.v4.content.FileProvider;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -42,10 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.MediaType;
@@ -68,12 +65,6 @@ public class LoginJobsTest extends JobTestBase {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
-    /** Taps a view and lets the main looper run, as ButterKnife's click debouncing re-arms from it. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Dialog privacyDialog() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.findViewById(R.id.confirm_btn) != null) {
@@ -89,21 +80,21 @@ public class LoginJobsTest extends JobTestBase {
         LoginActivity login = openLogin();
         Dialog dialog = privacyDialog();
         assertTrue(dialog.isShowing());
-        click(login.findViewById(R.id.privacy_policy1));
+        tap(login.findViewById(R.id.privacy_policy1));
         next(login, PrivacyPolicyActivity.class);
         TextView deal = dialog.findViewById(R.id.deal_text);
         ClickableSpan[] links = ((Spanned) deal.getText()).getSpans(0, deal.length(), ClickableSpan.class);
         assertEquals(2, links.length);
         links[1].onClick(deal);
         next(login, PrivacyPolicyActivity.class);
-        click(dialog.findViewById(R.id.cancel_btn));
+        tap(dialog.findViewById(R.id.cancel_btn));
         assertTrue(login.isFinishing());
         assertTrue(prefs("sp_app_info").getBoolean("key_is_first", true));
 
         ShadowDialog.reset();
         LoginActivity again = openLogin();
         dialog = privacyDialog();
-        click(dialog.findViewById(R.id.confirm_btn));
+        tap(dialog.findViewById(R.id.confirm_btn));
         assertFalse(dialog.isShowing());
         assertFalse(again.isFinishing());
         assertFalse(prefs("sp_app_info").getBoolean("key_is_first", true));
@@ -136,14 +127,14 @@ public class LoginJobsTest extends JobTestBase {
         LoginActivity login = openLogin();
         TextView name = login.findViewById(R.id.login_name);
         TextView password = login.findViewById(R.id.login_password);
-        click(login.findViewById(R.id.login_btn));
+        tap(login.findViewById(R.id.login_btn));
         assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
         name.setText("jsgov");
-        click(login.findViewById(R.id.login_btn));
+        tap(login.findViewById(R.id.login_btn));
         assertEquals("请输入登录密码", ShadowToast.getTextOfLatestToast());
 
         password.setText("wrong");
-        click(login.findViewById(R.id.login_btn));
+        tap(login.findViewById(R.id.login_btn));
         waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertFalse(prefs("sp_user_info").getBoolean("key_had_login", false));
@@ -163,7 +154,9 @@ public class LoginJobsTest extends JobTestBase {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(texts(update.getWindow().getDecorView()).contains("检测到新版本1.0.2"));
-        forgetFileProviderRoots();
+        while (shadowOf(login).getNextStartedActivity() != null) {
+            // the permission request the screen made before
+        }
         update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
@@ -177,31 +170,24 @@ public class LoginJobsTest extends JobTestBase {
         }
     }
 
-    /** FileProvider keeps the roots of the first test's app directories in a static cache; each test has its own. */
-    private static void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
     // Job 10: the me tab shows the user and opens sign records, about us, the dialer; logout clears the stored user.
     @Test
     public void meTab() {
         MainActivity main = login();
-        click(main.findViewById(R.id.rb_tab_four));
+        tap(main.findViewById(R.id.rb_tab_four));
         String shown = texts(main.getWindow().getDecorView());
         assertTrue(shown, shown.contains("jsgov") && shown.contains("13800138000"));
 
-        click(main.findViewById(R.id.sigh));
+        tap(main.findViewById(R.id.sigh));
         next(main, SignRecordActivity.class);
-        click(main.findViewById(R.id.aboutus_view));
+        tap(main.findViewById(R.id.aboutus_view));
         next(main, AboutusActivity.class);
-        click(main.findViewById(R.id.call_us));
+        tap(main.findViewById(R.id.call_us));
         Intent call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel", call.getData().getScheme());
 
-        click(main.findViewById(R.id.logout_btn));
+        tap(main.findViewById(R.id.logout_btn));
         assertTrue(main.isFinishing());
         Intent logout = shadowOf(main).peekNextStartedActivity();
         assertTrue(logout.getBooleanExtra("logout", false));
@@ -217,17 +203,17 @@ public class LoginJobsTest extends JobTestBase {
     public void failedCallShowsNetworkDialogOnlyOffline() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         SmartRefreshLayout refresh = refreshing(activity);
-        fail(activity, refresh);
+        failCall(activity, refresh);
         assertEquals(RefreshState.None, refresh.getState());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        fail(activity, null);
+        failCall(activity, null);
         assertEquals("请检查网络连接", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
-    private static void fail(Activity activity, SmartRefreshLayout refresh) {
+    private static void failCall(Activity activity, SmartRefreshLayout refresh) {
         AtomicBoolean failed = new AtomicBoolean();
         Call<ResultDto> call = ApiClient.getApiService().getMember();
         call.cancel();
