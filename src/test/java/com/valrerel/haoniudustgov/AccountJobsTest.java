@@ -203,19 +203,17 @@ public class AccountJobsTest extends JobTestBase {
         next(guide, LoginActivity.class);
     }
 
-    // Job 14: the message center lists the messages; a later page appends, a pull starts afresh.
+    // Job 14: the message center lists the messages; a load-more replaces them, leaving no duplicates.
     @Test
-    public void messageCenterListsAndRefreshes() {
+    public void messageCenterListsAndLoadsMore() {
         MsgCenterActivity center = open(intent(MsgCenterActivity.class));
         RecyclerView list = center.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertTrue(texts(row(list, 0)).contains("噪声提醒\n2024-05-03 16:00:00\nYC2023005 噪声超过 70dB"));
         SmartRefreshLayout refresh = center.findViewById(R.id.srl_fragment_me);
-        refresh.autoLoadMore();
-        waitFor(() -> list.getAdapter().getItemCount() == 6);
-        refresh.autoRefresh();
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals(RefreshState.None, refresh.getState());
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        assertEquals(3, list.getAdapter().getItemCount());
     }
 
     // Job 14: the news detail shows the HTML from the server with its images fitted; an unknown news shows the server's message.

@@ -114,6 +114,10 @@ public class InspectJobsTest extends JobTestBase {
         settle(1000);
         int byDeviceBefore = byDeviceList.getAdapter().getItemCount();
         int recordsBefore = recordList.getAdapter().getItemCount();
+        assertEquals("添加巡检\n", texts(byDevice.findViewById(R.id.right_view)));
+        tap(byDevice.findViewById(R.id.right_view));
+        Intent fromList = shadowOf(byDevice).getNextStartedActivity();
+        assertEquals(InspectCommitActivity.class.getName(), fromList.getComponent().getClassName());
 
         records.findViewById(R.id.tv_add_inspect).performClick();
         InspectCommitActivity commit = next(records, InspectCommitActivity.class);

@@ -88,6 +88,7 @@ public class InspectListActivity extends BaseActivity {
 
     private void setupInspectList() {
         this.mTvToolbarTitle.setText("巡检记录");
+        this.mTvToolbarRight.setText("添加巡检");
         // A missing extra gives deviceId 0, which is then passed on to InspectCommitActivity.
         deviceId = getIntent().getLongExtra("deviceId", 0);
         deviceNo = getIntent().getStringExtra("deviceNo");

@@ -92,9 +92,8 @@ public class MsgCenterActivity extends BaseActivity {
                 JSONObject result = ResponseParser.parseResponse(response.body(), "getMessages");
                 boolean success = response.body().getCode() == 200;
                 if (success) {
-                    if (pageNo == 1) {
-                        visitables.clear();
-                    }
+                    // getMessages takes no page and answers the whole list, so each load replaces it.
+                    visitables.clear();
                     JSONArray data = result.getJSONArray("data");
                     for (int j = 0; j < data.size(); j++) {
                         JSONObject item = data.getJSONObject(j);
