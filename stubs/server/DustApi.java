@@ -92,8 +92,7 @@ class DustApi {
                 case "member/getMember": return ok(userView(user(auth)));
                 case "member/setMemberInfo": return setMemberInfo(user(auth));
                 case "member/changePwd": return changePwd(user(auth));
-                case "gov/getGovDeviceList":
-                case "gov/getGovDeviceListNew": return govDeviceList();
+                case "gov/getGovDeviceList": return govDeviceList();
                 case "gov/searchNew": return searchNew();
                 case "device/getByMemberId": return byMemberId();
                 case "device/deviceDataV1": return deviceData();

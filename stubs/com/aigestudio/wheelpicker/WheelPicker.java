@@ -29,10 +29,6 @@ public class WheelPicker extends View {
     private float lastY;
     private OnWheelChangeListener listener;
 
-    public WheelPicker(Context context) {
-        this(context, null);
-    }
-
     public WheelPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;

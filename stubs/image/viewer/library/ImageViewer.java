@@ -23,8 +23,6 @@ public class ImageViewer {
     private Context context;
     private int index;
     private List<ImageItem> imageList = new ArrayList<>();
-    /** There is no download button in this stand-in; the choice is only kept. */
-    private boolean showDownload;
 
     public static ImageViewer getInstance() {
         return INSTANCE;
@@ -45,8 +43,8 @@ public class ImageViewer {
         return this;
     }
 
+    /** There is no download button in this stand-in, so the choice is not kept. */
     public ImageViewer setShowDownload(boolean showDownload) {
-        this.showDownload = showDownload;
         return this;
     }
 

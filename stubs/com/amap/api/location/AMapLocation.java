@@ -1,4 +1,4 @@
-// Stand-in for the AMap SDK (com.amap.api.*), not served by any registry; a renderer/device stand-in, not a rebuilt map: only the members this app calls.
+// Stand-in for the AMap location SDK (com.amap.api.location), not served by any registry; a device stand-in, not a rebuilt locator: only the members this app calls.
 package com.amap.api.location;
 
 import android.location.Location;

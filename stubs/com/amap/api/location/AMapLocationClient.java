@@ -1,7 +1,7 @@
-// Stand-in for the AMap SDK (com.amap.api.*), not served by any registry; a device stand-in, not a
-// rebuilt locator: there is no GPS or network fix. Once started, the client reports, on the main
-// thread, the position set by the system properties "amap.location.lat", "amap.location.lng" and
-// "amap.location.city" (by default the centre of Beijing, 北京市) with error code 0.
+// Stand-in for the AMap location SDK (com.amap.api.location), not served by any registry; a device
+// stand-in, not a rebuilt locator: there is no GPS or network fix. Each start reports once, on the
+// main thread, the position set by the system properties "amap.location.lat", "amap.location.lng"
+// and "amap.location.city" (by default the centre of Beijing, 北京市) with error code 0.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -11,7 +11,6 @@ import android.os.Looper;
 public class AMapLocationClient {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
-    private AMapLocationClientOption option = new AMapLocationClientOption();
 
     private final Runnable report = new Runnable() {
         @Override
@@ -23,9 +22,6 @@ public class AMapLocationClient {
             if (listener != null) {
                 listener.onLocationChanged(location);
             }
-            if (!option.isOnceLocation()) {
-                handler.postDelayed(this, 2000);
-            }
         }
     };
 
@@ -36,8 +32,8 @@ public class AMapLocationClient {
         this.listener = listener;
     }
 
+    /** Every start reports once here, so the option is not kept. */
     public void setLocationOption(AMapLocationClientOption option) {
-        this.option = option;
     }
 
     public void startLocation() {

@@ -10,7 +10,6 @@ import android.os.Bundle;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
-import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
@@ -18,15 +17,10 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class AMap {
     private final MapView mapView;
     private final UiSettings uiSettings = new UiSettings();
-    private final List<Marker> markers = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.90923, 116.397428), 10, 0, 0);
-    private MyLocationStyle myLocationStyle;
     private boolean myLocationEnabled;
     private OnMyLocationChangeListener myLocationChangeListener;
     private OnMarkerClickListener markerClickListener;
@@ -40,8 +34,8 @@ public class AMap {
         return uiSettings;
     }
 
+    /** This stand-in draws no position mark, so the style is not kept. */
     public void setMyLocationStyle(MyLocationStyle style) {
-        myLocationStyle = style;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
@@ -58,14 +52,8 @@ public class AMap {
 
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options);
-        markers.add(marker);
         mapView.addMarkerView(marker, options.getIcon() == null ? null : options.getIcon().getBitmap());
         return marker;
-    }
-
-    /** The markers added so far. */
-    public List<Marker> getMapScreenMarkers() {
-        return markers;
     }
 
     public void moveCamera(CameraUpdate update) {
@@ -88,7 +76,6 @@ public class AMap {
             return;
         }
         locationClient = new AMapLocationClient(mapView.getContext());
-        locationClient.setLocationOption(new AMapLocationClientOption().setOnceLocation(true));
         locationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation location) {

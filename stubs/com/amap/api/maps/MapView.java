@@ -17,10 +17,6 @@ import com.amap.api.maps.model.Marker;
 public class MapView extends FrameLayout {
     private final AMap map = new AMap(this);
 
-    public MapView(Context context) {
-        this(context, null);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(0xFFE9EFE3);

@@ -9,13 +9,10 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.f.b_2;
-import com.scwang.smartrefresh.layout.f.c_2;
 import com.scwang.smartrefresh.layout.f.d_2;
-import com.scwang.smartrefresh.layout.listener.CoordinatorLayoutListener;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -24,15 +21,13 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
  * than {@link #PULL_DP} dp, or calling autoRefresh() / autoLoadMore(), sets the state and calls the
  * listener; finishRefresh / finishLoadMore set it back to None.
  */
-public class SmartRefreshLayout extends FrameLayout implements RefreshLayout, RefreshKernel, CoordinatorLayoutListener {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private static final int PULL_DP = 50;
 
     private final int touchSlop;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private RefreshState state = RefreshState.None;
-    private boolean coordinatorRefresh = true;
-    private boolean coordinatorLoadMore = true;
     private float downX;
     private float downY;
     /** 1 while the content is pulled down, -1 while pulled up, 0 otherwise. */
@@ -45,14 +40,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout, Re
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-    }
-
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        if (getChildCount() > 0) {
-            c_2.a(getChildAt(0), this, this);
-        }
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) {
@@ -107,17 +94,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout, Re
         return loadMoreListener != null;
     }
 
-    @Override
-    public RefreshLayout getRefreshLayout() {
-        return this;
-    }
-
-    @Override
-    public void onCoordinatorUpdate(boolean enableRefresh, boolean enableLoadMore) {
-        coordinatorRefresh = enableRefresh;
-        coordinatorLoadMore = enableLoadMore;
-    }
-
     /** Which way a move from the down point pulls the content: 1 down, -1 up, 0 not a pull. */
     private int pullDirection(MotionEvent event) {
         View content = getChildAt(0);
@@ -127,10 +103,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout, Re
             return 0;
         }
         PointF point = new PointF(downX - content.getLeft(), downY - content.getTop());
-        if (dy > 0 && refreshListener != null && coordinatorRefresh && d_2.b(content, point)) {
+        if (dy > 0 && refreshListener != null && d_2.b(content, point)) {
             return 1;
         }
-        if (dy < 0 && loadMoreListener != null && coordinatorLoadMore && d_2.a(content, point, true)) {
+        if (dy < 0 && loadMoreListener != null && d_2.a(content, point, true)) {
             return -1;
         }
         return 0;

@@ -25,19 +25,9 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     }
 
     @Override
-    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
-        appGlideModule.applyOptions(context, builder);
-    }
-
-    @Override
     public void registerComponents(@NonNull Context context, @NonNull Glide glide,
                                    @NonNull Registry registry) {
         appGlideModule.registerComponents(context, glide, registry);
-    }
-
-    @Override
-    public boolean isManifestParsingEnabled() {
-        return appGlideModule.isManifestParsingEnabled();
     }
 
     @NonNull

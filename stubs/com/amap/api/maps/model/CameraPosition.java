@@ -2,18 +2,16 @@
 package com.amap.api.maps.model;
 
 /**
- * Where the map looks: the centre, the zoom level, the tilt and the bearing in degrees.
+ * Where the map looks: the centre, the zoom level and the tilt; the bearing is not kept.
  */
 public class CameraPosition {
     public final LatLng target;
     public final float zoom;
     public final float tilt;
-    public final float bearing;
 
     public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
         this.target = target;
         this.zoom = zoom;
         this.tilt = tilt;
-        this.bearing = bearing;
     }
 }

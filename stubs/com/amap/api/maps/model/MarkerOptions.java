@@ -6,7 +6,6 @@ package com.amap.api.maps.model;
  */
 public class MarkerOptions {
     private LatLng position;
-    private boolean draggable;
     private String title;
     private BitmapDescriptor icon;
 
@@ -16,7 +15,6 @@ public class MarkerOptions {
     }
 
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 

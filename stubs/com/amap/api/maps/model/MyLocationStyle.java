@@ -2,14 +2,12 @@
 package com.amap.api.maps.model;
 
 /**
- * How the map shows the user's position; this stand-in draws no position mark, so it only keeps
- * the type.
+ * How the map shows the user's position; this stand-in draws no position mark, so it keeps
+ * nothing.
  */
 public class MyLocationStyle {
-    private int myLocationType;
 
     public MyLocationStyle myLocationType(int type) {
-        myLocationType = type;
         return this;
     }
 }

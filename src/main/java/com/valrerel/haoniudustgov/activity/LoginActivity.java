@@ -222,7 +222,7 @@ public class LoginActivity extends BaseActivity {
                             ToastUtils.showCenteredToastAlt(context, "登录成功");
                             PrefsHelper.putBoolean(LoginActivity.this, "sp_user_info", "key_had_login", true);
                             JSONObject data = json.getJSONObject("data");
-                            long userId = data.getLongValue("id");
+                            long userId = data.getLong("id");
                             data.getString("cityName");
                             data.getString("provinceName");
 

@@ -20,8 +20,8 @@ public class IndexFragment1_ViewBinding implements Unbinder {
   private IndexFragment1 target;
 
   /**
-   * Keeps each clickable view so a() can remove its listener later; target alone does not hold
-   * them.
+   * Keeps each clickable view so unbind() can remove its listener later; target alone does not
+   * hold them.
    */
   private View rightView;
 
