@@ -118,6 +118,18 @@ public class DeviceJobsTest extends JobTestBase {
         return (List<?>) api().getReportList(deviceNo, 1, 1000).execute().body().getData();
     }
 
+    /** The list shows every device's name, and a tap on the row at position opens that device's detail. */
+    private static void showsAllAndOpens(Activity from, RecyclerView list, List<ItemMyDevice> devices, int position) {
+        String shown = texts(laidOut(list));
+        for (ItemMyDevice device : devices) {
+            assertTrue(shown, shown.contains(device.getDeviceName()));
+        }
+        tap(list.getChildAt(position).findViewById(R.id.root_view));
+        ItemMyDevice opened = (ItemMyDevice) shadowOf(from).peekNextStartedActivity().getSerializableExtra("itemMyDevice");
+        assertEquals(devices.get(position).getDeviceNo(), opened.getDeviceNo());
+        next(from, DeviceDetailActivity.class);
+    }
+
     private static SearchActivity search(MainActivity main, String keyword) {
         tap(main.findViewById(R.id.right_view));
         SearchActivity search = next(main, SearchActivity.class);
@@ -163,14 +175,7 @@ public class DeviceJobsTest extends JobTestBase {
         RecyclerView list = search.findViewById(R.id.recycler_view);
         waitFor(() -> rows(list) == found.size());
         assertTrue(found.size() > 1);
-        String shown = texts(laidOut(list));
-        for (ItemMyDevice device : found) {
-            assertTrue(shown, shown.contains(device.getDeviceName()));
-        }
-        tap(list.getChildAt(1).findViewById(R.id.root_view));
-        ItemMyDevice opened = (ItemMyDevice) shadowOf(search).peekNextStartedActivity().getSerializableExtra("itemMyDevice");
-        assertEquals(found.get(1).getDeviceNo(), opened.getDeviceNo());
-        next(search, DeviceDetailActivity.class);
+        showsAllAndOpens(search, list, found, 1);
     }
 
     @Test // job 7: the over-limit map shows the server's devices as markers; a marker offers navigation; 切换到列表模式 keeps the status
@@ -214,14 +219,7 @@ public class DeviceJobsTest extends JobTestBase {
         pull(refresh, false);
         assertEquals(normal.size(), rows(list));
         pull(refresh, true);
-        String shown = texts(laidOut(list));
-        for (ItemMyDevice device : normal) {
-            assertTrue(shown, shown.contains(device.getDeviceName()));
-        }
-        tap(list.getChildAt(0).findViewById(R.id.root_view));
-        ItemMyDevice opened = (ItemMyDevice) shadowOf(devices).peekNextStartedActivity().getSerializableExtra("itemMyDevice");
-        assertEquals(normal.get(0).getDeviceNo(), opened.getDeviceNo());
-        next(devices, DeviceDetailActivity.class);
+        showsAllAndOpens(devices, list, normal, 0);
     }
 
     @Test // job 7: the detail shows the server's readings and banner; its links open the H5 page, the banner page and the record screens
