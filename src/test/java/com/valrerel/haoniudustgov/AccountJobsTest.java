@@ -19,6 +19,7 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -58,7 +59,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** Jobs 13, 14 and 15 (account screens, messages, web pages) and the rules they rest on. */
 public class AccountJobsTest extends JobTestBase {
@@ -232,7 +237,7 @@ public class AccountJobsTest extends JobTestBase {
 
     // Job 15: the H5 page loads its url in the X5 WebView under its title; back closes it and it is destroyed cleanly.
     @Test
-    public void h5PageLoadsUrl() {
+    public void h5PageLoadsUrl() throws InterruptedException {
         String url = "http://127.0.0.1:" + server.port() + "/files/news-1.html";
         ActivityController<H5Activity> controller = Robolectric.buildActivity(H5Activity.class,
                 intent(H5Activity.class).putExtra(H5Activity.PARAM_URL, url).putExtra(H5Activity.PARAM_TITLE, "设备详情")).setup();
@@ -240,9 +245,18 @@ public class AccountJobsTest extends JobTestBase {
         assertTrue(texts(h5.getWindow().getDecorView()).contains("设备详情"));
         com.tencent.smtt.sdk.WebView web = h5.findViewById(R.id.web_view);
         assertEquals(url, shadowOf((WebView) web.getView()).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) web.getView()).getSettings().getMixedContentMode());
+        // Closed within 200 ms of the page reaching 100%: the progress bar's hide timer must not fire after destroy.
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        shadowOf((WebView) web.getView()).getWebChromeClient().onProgressChanged((WebView) web.getView(), 100);
         h5.findViewById(R.id.iv_toolbar_left).performClick();
         assertTrue(h5.isFinishing());
         controller.pause().stop().destroy();
+        Thread.sleep(400);
+        shadowOf(Looper.getMainLooper()).idle();
+        RxJavaPlugins.reset();
+        assertEquals("[]", errors.toString());
     }
 
     // Job 15: WebViewActivity shows the title and loads the url of its intent.

@@ -35,6 +35,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -57,6 +58,7 @@ public class H5Activity extends BaseActivity {
     private Unbinder unbinder;
     private String url;
     private int progress;
+    private Disposable hideProgressTimer;
     private static final String TAG = "WebViewMallActivity";
     public static final String PARAM_URL = "param_url";
     public static final String PARAM_TITLE = "param_title";
@@ -135,7 +137,7 @@ public class H5Activity extends BaseActivity {
         mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         mWebView.setWebViewClient(new WebViewClient(){
@@ -178,7 +180,7 @@ public class H5Activity extends BaseActivity {
                 progress = newProgress;
                 mProgressBar.setProgress(progress);
                 if (progress == 100) {
-                    Observable.timer(200L, TimeUnit.MILLISECONDS)
+                    hideProgressTimer = Observable.timer(200L, TimeUnit.MILLISECONDS)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<Long>() {
@@ -241,6 +243,9 @@ public class H5Activity extends BaseActivity {
         super.onDestroy();
         // 解绑会把 mWebView 置空，先保留引用再销毁
         WebView webView = mWebView;
+        if (hideProgressTimer != null) {
+            hideProgressTimer.dispose();
+        }
         unbinder.unbind();
         if (webView != null) {
             webView.destroy();
