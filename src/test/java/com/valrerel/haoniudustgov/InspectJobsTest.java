@@ -36,6 +36,7 @@ import com.valrerel.haoniudustgov.activity.SignRecordActivity;
 import com.valrerel.haoniudustgov.adapter.AZSortedAdapter;
 import com.valrerel.haoniudustgov.adapter.GroupHeaderDecoration;
 import com.valrerel.haoniudustgov.base.BaseFragment;
+import com.valrerel.haoniudustgov.event.RefreshInspectEvent;
 import com.valrerel.haoniudustgov.fragment.IndexFragment2;
 import com.valrerel.haoniudustgov.fragment.ZixunFragment;
 import com.valrerel.haoniudustgov.model.AZItemEntity;
@@ -45,6 +46,7 @@ import com.valrerel.haoniudustgov.view.CityPopupWindow;
 import com.valrerel.haoniudustgov.view.StreetPopupWindow;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -76,10 +78,13 @@ public class InspectJobsTest extends JobTestBase {
         RecyclerView list = sign.findViewById(R.id.mRecyclerView);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         int before = list.getAdapter().getItemCount();
+        row(list, 0);
 
         scan(sign, CODE_PREFIX + "YC2023004");
+        waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
+        // The list is emptied for the reload: it shows only what its adapter holds.
+        assertEquals(list.getAdapter().getItemCount(), shownRows(list));
         waitFor(() -> list.getAdapter().getItemCount() == before + 1);
-        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
         String first = texts(row(list, 0));
         assertTrue(first, first.contains("YC2023004") && first.contains("金水区环保局"));
     }
@@ -147,6 +152,10 @@ public class InspectJobsTest extends JobTestBase {
         int last = recordList.getAdapter().getItemCount() - 1;
         row(recordList, last).findViewById(R.id.root_view).performClick();
         InspectDetailActivity detail = next(records, InspectDetailActivity.class);
+        // A refresh event empties the list at once, so no stale row is left to tap while it reloads.
+        EventBus.getDefault().post(new RefreshInspectEvent());
+        assertEquals(recordList.getAdapter().getItemCount(), shownRows(recordList));
+        waitFor(() -> recordList.getAdapter().getItemCount() == last + 1);
         assertTrue(texts(detail.getWindow().getDecorView()).contains("现场围挡完好，喷淋正常开启"));
 
         RecyclerView images = detail.findViewById(R.id.recycler_view);

@@ -97,8 +97,7 @@ public class InspectRecordActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (view.getId() == R.id.root_view) {
-                    // The tag on root_view is taken as the row index into items. If items is
-                    // cleared during a refresh, a stale index can point past the end.
+                    // The tag on root_view is taken as the row index into items.
                     int position = (int) view.getTag();
                     ItemInspectRecord item = (ItemInspectRecord) items.get(position);
                     intent = new Intent(context, InspectDetailActivity.class);
@@ -147,6 +146,7 @@ public class InspectRecordActivity extends BaseActivity {
     @Subscribe
     public void onRefreshInspect(RefreshInspectEvent event) {
         items.clear();
+        adapter.notifyDataSetChanged();
         loadRecords();
     }
 }

@@ -82,6 +82,7 @@ class SignRecordActivity : BaseActivity() {
                             // The list is cleared before reloading so the refreshed records
                             // replace the old ones instead of being appended twice.
                             mList.clear()
+                            mAdapter?.notifyDataSetChanged()
                             getData()
                         } else {
                             ToastUtils.showCenteredToast(this@SignRecordActivity.context, response!!.body()!!.message)
