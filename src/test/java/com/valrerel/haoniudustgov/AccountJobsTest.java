@@ -3,6 +3,7 @@ package com.valrerel.haoniudustgov;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,12 +157,15 @@ public class AccountJobsTest extends JobTestBase {
         MyinfoActivity info = open(intent(MyinfoActivity.class));
         assertTrue(texts(info.getWindow().getDecorView()).contains("jsgov\n手机号\n" + PHONE));
 
-        assertEquals("头像上传成功", changeAvatar(info, 0));
+        assertEquals("头像上传成功", changeAvatar(info, 0, Activity.RESULT_OK));
         String album = prefs().getString("key_user_logo", "");
         assertTrue(album, album.startsWith("http://127.0.0.1:" + server.port() + "/files/upload-"));
-        assertEquals("头像上传成功", changeAvatar(info, 1));
+        assertEquals("头像上传成功", changeAvatar(info, 1, Activity.RESULT_OK));
         String shot = prefs().getString("key_user_logo", "");
         assertNotEquals(album, shot);
+        // A cancelled crop uploads nothing: the avatar stays.
+        assertNull(changeAvatar(info, 0, Activity.RESULT_CANCELED));
+        assertEquals(shot, prefs().getString("key_user_logo", ""));
 
         String nick = "昵称" + System.nanoTime() % 10000;
         info.findViewById(R.id.username_view).performClick();
@@ -354,7 +358,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     /** Changes the avatar as a user does: the popup entry (0 album, 1 camera), that app's answer, the crop app's output. */
-    private static String changeAvatar(MyinfoActivity info, int choice) {
+    private static String changeAvatar(MyinfoActivity info, int choice, int cropResult) {
         info.findViewById(R.id.headimg_view).performClick();
         RecyclerView choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.rv_popup);
@@ -373,8 +377,12 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
         writePicture(crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         ShadowToast.reset();
-        shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK, null);
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        shadowOf(info).receiveResult(crop.intent, cropResult, null);
+        if (cropResult == Activity.RESULT_OK) {
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        } else {
+            settle(1000);
+        }
         return ShadowToast.getTextOfLatestToast();
     }
 

@@ -398,16 +398,4 @@ public class InspectJobsTest extends JobTestBase {
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
-
-    private static void settle(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-    }
 }

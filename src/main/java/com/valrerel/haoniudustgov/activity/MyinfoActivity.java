@@ -212,7 +212,7 @@ public class MyinfoActivity extends BaseActivity {
         // a network call.
         mTvToolbarTitle.setText("商户资料");
         // 昵称
-        String nickName = PrefsHelper.getString2(context, "sp_user_info", "key_user_nick", "");
+        nickName = PrefsHelper.getString2(context, "sp_user_info", "key_user_nick", "");
         username.setText(nickName);
         // 手机号
         String phone = PrefsHelper.getString2(context, "sp_user_info", "key_user_phone", "");
@@ -453,8 +453,8 @@ public class MyinfoActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // resultCode is not checked here; a cancelled pick usually returns no data and shows the
-        // failure toast.
+        // resultCode is checked only for the camera and the crop; a cancelled pick usually
+        // returns no data and shows the failure toast.
         if (requestCode == albumRequestCode) {// 直接从相册获取
             if (data != null && data.getData() != null) {
                 cropImage(data.getData());
@@ -477,9 +477,9 @@ public class MyinfoActivity extends BaseActivity {
             } else {
                 ToastUtils.showCenteredToastAlt(this, "未找到存储卡，无法存储照片！");
             }
-        } else if (requestCode == cropRequestCode) {// 获取裁剪后的图片
-            // Any failure, such as a missing file or a null bitmap after a cancelled crop, is
-            // caught here and only logged, so no upload is made.
+        } else if (requestCode == cropRequestCode && resultCode == RESULT_OK) {// 获取裁剪后的图片
+            // A cancelled crop uploads nothing. Any failure, such as a missing file or a null
+            // bitmap, is caught here and only logged, so no upload is made.
             try {
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 BitmapFactory.Options opts = new BitmapFactory.Options();
@@ -506,11 +506,11 @@ public class MyinfoActivity extends BaseActivity {
                 if (pickMode == cameraRequestCode) {
                     // 拍照
                     builder.addFormDataPart("imgFile", cropFile.getName(),
-                            RequestBody.create(MediaType.parse("image/png"), cameraFile));
+                            RequestBody.create(MediaType.parse("image/jpeg"), cameraFile));
                 } else if (pickMode == albumRequestCode) {
                     // 相册
                     builder.addFormDataPart("imgFile", cropFile.getName(),
-                            RequestBody.create(MediaType.parse("image/png"), cropFile));
+                            RequestBody.create(MediaType.parse("image/jpeg"), cropFile));
                 }
                 uploadBody = builder.build();
                 uploadAvatar();
