@@ -49,6 +49,7 @@ import com.yzq.zxinglibrary.android.CaptureActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -170,8 +171,9 @@ public class InspectJobsTest extends JobTestBase {
     @Test
     public void commitRefusesMissingPhotoRemarkAndCamera() {
         login();
-        InspectCommitActivity commit = Robolectric.buildActivity(InspectCommitActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), InspectCommitActivity.class).putExtra("deviceId", 1L)).setup().get();
+        ActivityController<InspectCommitActivity> controller = Robolectric.buildActivity(InspectCommitActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InspectCommitActivity.class).putExtra("deviceId", 1L)).setup();
+        InspectCommitActivity commit = controller.get();
         ((TextView) commit.findViewById(R.id.remark)).setText("检查");
         while (shadowOf(commit).getNextStartedActivityForResult() != null) {
             idle();
@@ -193,6 +195,13 @@ public class InspectJobsTest extends JobTestBase {
         commit.findViewById(R.id.commit_btn).performClick();
         assertEquals("请输入合理的描述", ShadowToast.getTextOfLatestToast());
         assertFalse(commit.isFinishing());
+
+        // Recreated while the camera is open, the screen still takes the photo.
+        takePhoto(commit);
+        InspectCommitActivity again = controller.recreate().get();
+        shadowOf(again).callOnActivityResult(InspectCommitActivity.requestCamera, Activity.RESULT_OK, null);
+        RecyclerView images = again.findViewById(R.id.recycler_view);
+        waitFor(() -> images.getAdapter().getItemCount() == 2);
     }
 
     // Job 12: the clean records of a device, newest first; a device without any shows the empty view.
@@ -350,7 +359,14 @@ public class InspectJobsTest extends JobTestBase {
     private static void addCameraPhoto(InspectCommitActivity commit) {
         RecyclerView images = commit.findViewById(R.id.recycler_view);
         int before = images.getAdapter().getItemCount();
-        row(images, before - 1).findViewById(R.id.add_btn).performClick();
+        shadowOf(commit).receiveResult(takePhoto(commit).intent, Activity.RESULT_OK, null);
+        waitFor(() -> images.getAdapter().getItemCount() == before + 1);
+    }
+
+    /** Opens the camera from the last image cell and writes the photo it takes. */
+    private static ShadowActivity.IntentForResult takePhoto(InspectCommitActivity commit) {
+        RecyclerView images = commit.findViewById(R.id.recycler_view);
+        row(images, images.getAdapter().getItemCount() - 1).findViewById(R.id.add_btn).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         RecyclerView choices = popup.getContentView().findViewById(R.id.rv_popup);
@@ -367,8 +383,7 @@ public class InspectJobsTest extends JobTestBase {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-        shadowOf(commit).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        waitFor(() -> images.getAdapter().getItemCount() == before + 1);
+        return camera;
     }
 
     private static FragmentActivity host(BaseFragment fragment) {

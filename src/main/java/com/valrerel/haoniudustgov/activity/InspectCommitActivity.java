@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
@@ -87,7 +88,7 @@ public class InspectCommitActivity extends BaseActivity {
     private Uri photoUri;
     private Intent pickIntent;
     private MultipartBody requestBody;
-    private static Bitmap pendingBitmap;
+    private Bitmap pendingBitmap;
 
     //提交数据需要请求参数
     private String imageUrls;
@@ -224,8 +225,7 @@ public class InspectCommitActivity extends BaseActivity {
      * @param fileToUpload 需要上传的图片
      */
     private void prepareUpload(Bitmap fileToUpload){
-        // Kept in a static field so the upload callback can attach the same bitmap to the new
-        // cell.
+        // Kept in a field so the upload callback can attach the same bitmap to the new cell.
         pendingBitmap = fileToUpload;
         // Saved at quality 80 to a file, which the multipart part then streams under the "imgFile"
         // field.
@@ -421,6 +421,20 @@ public class InspectCommitActivity extends BaseActivity {
             submitInspect();
         }
 
+    }
+
+    // imagePath is where the camera writes the photo, so it must outlive a recreation while the
+    // camera is open.
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imagePath", imagePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imagePath = savedInstanceState.getString("imagePath");
     }
 
     @Override

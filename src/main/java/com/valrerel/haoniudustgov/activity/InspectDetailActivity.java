@@ -3,6 +3,7 @@ package com.valrerel.haoniudustgov.activity;
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -59,9 +60,9 @@ public class InspectDetailActivity extends BaseActivity {
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(imageAdapter);
 
-        // Image URLs arrive comma-joined, e.g. "a,b" gives two cells; an empty string still yields
-        // one entry.
-        String [] imagePaths = itemInspect.getImgs().split(",");
+        // Image URLs arrive comma-joined, e.g. "a,b" gives two cells; an empty or missing string
+        // gives none.
+        String [] imagePaths = TextUtils.isEmpty(itemInspect.getImgs()) ? new String[0] : itemInspect.getImgs().split(",");
 
         // A second list with each URL set twice feeds the full-screen preview, index-aligned with
         // the grid cells.

@@ -143,13 +143,13 @@ class SignRecordActivity : BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             1 -> {
-                // A denial shows a toast for each refused permission, but the scanner is still
-                // opened once any result is present; an empty result array counts as an unknown
-                // error.
+                // A denial shows a toast and opens no scanner; an empty result array counts as an
+                // unknown error.
                 if (grantResults.isNotEmpty()) {
                     for (result in grantResults) {
                         if (result != PackageManager.PERMISSION_GRANTED) {
                             ToastUtils.showCenteredToastAlt(this, "您拒绝了相机权限")
+                            return
                         }
                     }
                     startScanActivity()
