@@ -114,6 +114,16 @@ public class DeviceJobsTest extends JobTestBase {
         waitFor(() -> layout.getState() == RefreshState.None);
     }
 
+    /** Pulls to refresh a list shown one row high and scrolls it before the reply comes, as a user may. */
+    private static void refreshWhileScrolling(SmartRefreshLayout layout, RecyclerView list) {
+        int height = laidOut(list).getChildAt(0).getHeight();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
+        assertTrue(layout.autoRefresh());
+        list.scrollBy(0, 2 * height);
+        waitFor(() -> layout.getState() == RefreshState.None);
+    }
+
     private static List<?> reports(String deviceNo) throws IOException {
         return (List<?>) api().getReportList(deviceNo, 1, 1000).execute().body().getData();
     }
@@ -325,7 +335,7 @@ public class DeviceJobsTest extends JobTestBase {
         next(yunwei, ImageViewerActivity.class);
     }
 
-    @Test // job 9: the rank tab lists companies in the server's order; the sort menu shows the choice; a row opens that company's map
+    @Test // job 9: the rank tab lists companies in the server's order, once after a load-more and a pull (scrolled before its reply); the sort menu shows the choice; a row opens that company's map
     public void pollutionRankSortAndCompanyMap() throws IOException {
         MainActivity main = login();
         tap(main.findViewById(R.id.rb_tab_three));
@@ -334,6 +344,11 @@ public class DeviceJobsTest extends JobTestBase {
         List<ItemRank> expected = api().getPollutionRank(MyApplication.getLoginUserId()).execute().body().getData();
         RecyclerView list = rank.findViewById(R.id.recycler_view);
         waitFor(() -> rows(list) == expected.size());
+        SmartRefreshLayout refresh = rank.findViewById(R.id.mRefreshLayout);
+        pull(refresh, true);
+        assertEquals(expected.size(), rows(list));
+        refreshWhileScrolling(refresh, list);
+        assertEquals(expected.size(), rows(list));
         laidOut(list);
         for (int i = 0; i < expected.size(); i++) {
             assertEquals(String.valueOf(i + 1), ((TextView) list.getChildAt(i).findViewById(R.id.no)).getText().toString());

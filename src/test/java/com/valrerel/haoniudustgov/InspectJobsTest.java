@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
@@ -202,7 +203,8 @@ public class InspectJobsTest extends JobTestBase {
         waitFor(() -> none.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
     }
 
-    // Job 16: the messages fragment in a plain host lists the messages; a pull replaces them rather than appending.
+    // Job 16: the messages fragment in a plain host lists the messages; a pull replaces them rather than appending,
+    // and a scroll before its reply does not reach rows the list no longer holds.
     @Test
     public void messagesFragmentListsAndRefreshes() {
         login();
@@ -211,9 +213,7 @@ public class InspectJobsTest extends JobTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertTrue(texts(row(list, 0)).contains("噪声提醒"));
 
-        SmartRefreshLayout pull = host.findViewById(R.id.srl_fragment_me);
-        assertTrue(pull.autoRefresh());
-        waitFor(() -> pull.getState() == RefreshState.None);
+        refreshWhileScrolling(host.findViewById(R.id.srl_fragment_me), list);
         assertEquals(3, list.getAdapter().getItemCount());
     }
 
@@ -227,6 +227,8 @@ public class InspectJobsTest extends JobTestBase {
         SmartRefreshLayout more = host.findViewById(R.id.srl_fragment_me);
         assertTrue(more.autoLoadMore());
         waitFor(() -> more.getState() == RefreshState.None);
+        assertEquals(3, list.getAdapter().getItemCount());
+        refreshWhileScrolling(more, list);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(View.GONE, host.findViewById(R.id.empty_view).getVisibility());
 
@@ -245,7 +247,8 @@ public class InspectJobsTest extends JobTestBase {
         assertEquals(View.GONE, rowOf(list, taskNo).findViewById(R.id.device_check).getVisibility());
     }
 
-    // Job 16: the region picker fills province, city and district from the server; a new province reloads the next wheels; confirm hands back the choice.
+    // Job 16: the region picker fills province, city and district from the server; a new province reloads the next wheels; confirm hands back the choice,
+    // with no city or district of the province before while the new ones are not there (not yet, or none); likewise a street.
     @Test
     public void cityPickerChainsWheelsAndHandsBackChoice() {
         login();
@@ -262,12 +265,26 @@ public class InspectJobsTest extends JobTestBase {
         waitFor(() -> content.findViewById(R.id.wheel_area).getVisibility() == View.VISIBLE);
 
         tapNextRow(content.findViewById(R.id.wheel_province));
+        content.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("山东省", chosen[0].getName());
+        assertNull(chosen[1]);
+        assertNull(chosen[2]);
+        city.toggle(host.getWindow().getDecorView());
         settle(1000);
         content.findViewById(R.id.btn_confirm).performClick();
         assertEquals("山东省", chosen[0].getName());
         assertEquals("济南市", chosen[1].getName());
         assertEquals("历下区", chosen[2].getName());
         assertFalse(city.isShowing());
+
+        city.toggle(host.getWindow().getDecorView());
+        tapNextRow(content.findViewById(R.id.wheel_province));
+        settle(1000);
+        assertEquals(View.INVISIBLE, content.findViewById(R.id.wheel_city).getVisibility());
+        content.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("湖北省", chosen[0].getName());
+        assertNull(chosen[1]);
+        assertNull(chosen[2]);
 
         StreetPopupWindow street = new StreetPopupWindow(host, 111);
         Province[] pickedStreet = new Province[1];
@@ -278,9 +295,17 @@ public class InspectJobsTest extends JobTestBase {
         tapNextRow(street.getContentView().findViewById(R.id.wheel_street));
         street.getContentView().findViewById(R.id.btn_confirm).performClick();
         assertEquals("建设路街道", pickedStreet[0].getName());
+
+        pickedStreet[0] = null;
+        street.setAreaId(122);
+        settle(1000);
+        street.getContentView().findViewById(R.id.btn_confirm).performClick();
+        assertNull(pickedStreet[0]);
+        assertEquals(View.INVISIBLE, street.getContentView().findViewById(R.id.wheel_street).getVisibility());
     }
 
-    // Job 16: letter groups: the next group, the first row of a letter, and a header gap above each group's first row only.
+    // Job 16: letter groups: the next group, the first row of a letter, and a header gap above each group's first row only;
+    // a removed row is drawn while it animates away.
     @Test
     public void letterGroupsAndHeaders() {
         List<AZItemEntity<String>> items = new ArrayList<>();
@@ -324,6 +349,13 @@ public class InspectJobsTest extends JobTestBase {
             decoration.getItemOffsets(gap, row(list, i), list, new RecyclerView.State());
             assertEquals("row " + i, expected[i], gap.top);
         }
+
+        items.remove(1);
+        adapter.notifyItemRemoved(1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1000);
+        assertEquals(5, list.getChildCount());
+        list.draw(new Canvas(Bitmap.createBitmap(1080, 1000, Bitmap.Config.ARGB_8888)));
     }
 
     private static void scan(SignRecordActivity sign, String code) {
@@ -366,6 +398,16 @@ public class InspectJobsTest extends JobTestBase {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return host;
+    }
+
+    /** Pulls to refresh a list shown one row high and scrolls it before the reply comes, as a user may. */
+    private static void refreshWhileScrolling(SmartRefreshLayout pull, RecyclerView list) {
+        int height = row(list, 0).getHeight();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
+        assertTrue(pull.autoRefresh());
+        list.scrollBy(0, 2 * height);
+        waitFor(() -> pull.getState() == RefreshState.None);
     }
 
     private static View rowOf(RecyclerView list, String text) {

@@ -72,6 +72,10 @@ public class GroupHeaderDecoration extends RecyclerView.ItemDecoration {
         }
 
         int position = parent.getChildAdapterPosition(itemView);
+        // A row being removed has no adapter position any more and starts no group.
+        if (position == RecyclerView.NO_POSITION) {
+            return false;
+        }
 
         // Position 0 always starts a group, so position - 1 below is at least 0.
         if (position == 0) {// 第一个item

@@ -61,6 +61,7 @@ public class IndexFragment2 extends BaseFragment {
         @Override
         public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             items.clear();
+            adapter.notifyDataSetChanged();
             loadNotices();
         }
     };
@@ -71,9 +72,9 @@ public class IndexFragment2 extends BaseFragment {
      */
     private void loadNotices() {
 
-        // The null second argument means no refresh layout is passed to the shared callback, so
-        // here handleSuccess alone ends the refresh.
-        ApiClient.getApiService().getMessages().enqueue(new UnifiedCallback<ResultDto>(activity, null) {
+        // The refresh layout is passed to the shared callback, which ends the refresh when the
+        // request fails.
+        ApiClient.getApiService().getMessages().enqueue(new UnifiedCallback<ResultDto>(activity, mSrlFragmentMe) {
             @Override
             public void handleSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 JSONObject result = ResponseParser.parseResponse(response.body(), "getMessages");

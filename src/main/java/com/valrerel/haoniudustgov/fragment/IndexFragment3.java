@@ -38,8 +38,8 @@ import java.util.List;
 import retrofit2.Response;
 
 /**
- * Pollution rank tab with pull-to-refresh, load-more paging and a dropdown sort picker; each row
- * opens the device map.
+ * Pollution rank tab with pull-to-refresh, load-more (which reloads the whole list) and a dropdown
+ * sort picker; each row opens the device map.
  */
 public class IndexFragment3 extends BaseFragment {
     @BindView(R.id.tv_toolbar_title)
@@ -84,13 +84,14 @@ public class IndexFragment3 extends BaseFragment {
         @Override
         public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             items.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             loadRank();
         }
     };
     /**
-     * Load-more increments page and appends; since the request takes no page number, every load
-     * adds the same list again.
+     * Load-more increments page and loads again; the request takes no page number and answers the
+     * whole list, which then replaces the rows shown.
      */
     private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
@@ -122,8 +123,9 @@ public class IndexFragment3 extends BaseFragment {
                         mListLayout.setVisibility(View.VISIBLE);
                         mEmptyView.setVisibility(View.GONE);
                     }
-                    // Appends and does not replace; a refresh relies on the listener having
-                    // cleared items already.
+                    // getPollutionRank takes no page and answers the whole list, so each load
+                    // replaces it.
+                    items.clear();
                     items.addAll(response.body().getData());
                     adapter.notifyDataSetChanged();
                     // Both refresh and load-more are ended, since either one may have started this

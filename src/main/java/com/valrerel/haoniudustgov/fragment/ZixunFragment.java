@@ -94,10 +94,22 @@ public class ZixunFragment extends BaseFragment {
 
                 } else {
                     ToastUtils.showCenteredToast(activity,response.body().getMessage());
+                    // A failed load more gives its page back, so the next one asks for it again.
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
 
                     SmartRefreshUtils.finishRefreshIfRefreshing(mSrlFragmentMe,false);
                     SmartRefreshUtils.finishLoadMoreIfLoading(mSrlFragmentMe,false);
                 }
+            }
+
+            @java.lang.Override
+            public void onFailure(retrofit2.Call<ResultListDto<ItemTask>> call, Throwable t) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                super.onFailure(call, t);
             }
         });
     }
@@ -172,6 +184,7 @@ public class ZixunFragment extends BaseFragment {
         // starts from page 1 without leftover rows.
         pageIndex=1;
         taskList.clear();
+        taskAdapter.notifyDataSetChanged();
         loadTasks();
 
     }
@@ -181,6 +194,7 @@ public class ZixunFragment extends BaseFragment {
         public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             pageIndex=1;
             taskList.clear();
+            taskAdapter.notifyDataSetChanged();
             loadTasks();
         }
     };
@@ -190,7 +204,7 @@ public class ZixunFragment extends BaseFragment {
         @java.lang.Override
         public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
-            // If the request fails, pageIndex stays advanced, so the next load more skips a page.
+            // A failed request steps pageIndex back (see loadTasks), so no page is skipped.
             ++pageIndex;
             loadTasks();
         }

@@ -211,6 +211,7 @@ public class CityPopupWindow extends PopupWindow implements View.OnClickListener
      * fills all three wheels, and every callback changes shared fields.
      */
     private void loadRegions() {
+        final int requestedParentId = parentId;
 
         switch (level) {
             case 1:
@@ -265,17 +266,27 @@ public class CityPopupWindow extends PopupWindow implements View.OnClickListener
 
                 break;
             case 2:
+                // The city and area of the province before do not belong to this one: until this
+                // reply fills them they stay empty and their wheels hidden, also when the reply is
+                // empty or the request fails.
+                city = null;
+                area = null;
+                cityPicker.setVisibility(View.INVISIBLE);
+                areaPicker.setVisibility(View.INVISIBLE);
                 ApiClient.getApiService().getCities(parentId).enqueue(new retrofit2.Callback<ResultDO<List<Province>>>() {
                     @Override
                     public void onResponse(retrofit2.Call<ResultDO<List<Province>>> call, Response<ResultDO<List<Province>>> response) {
                         DialogUtils.dismissLoadingDialog();
+                        // A reply for a province chosen before the current one is dropped.
+                        if (requestedParentId != provinceId) {
+                            return;
+                        }
 
                         if(response.body() != null && response.body().getCode() == 0) {
                             cities.clear();
                             cities.addAll(response.body().getResult());
 
-                            // An empty city list stops the chain: the area wheel and area keep
-                            // their old values.
+                            // An empty city list stops the chain, with no city or area chosen.
                             if(cities == null || cities.size() == 0)  return;
 
                             parentId = cities.get(0).getId();
@@ -307,10 +318,17 @@ public class CityPopupWindow extends PopupWindow implements View.OnClickListener
 
                 break;
             case 3:
+                // Likewise the area of the city before.
+                area = null;
+                areaPicker.setVisibility(View.INVISIBLE);
                 ApiClient.getApiService().getDistricts(parentId).enqueue(new retrofit2.Callback<ResultDO<List<Province>>>() {
                     @Override
                     public void onResponse(retrofit2.Call<ResultDO<List<Province>>> call, Response<ResultDO<List<Province>>> response) {
                         DialogUtils.dismissLoadingDialog();
+                        // Likewise a reply for a city that is no longer the chosen one.
+                        if (city == null || requestedParentId != city.getId()) {
+                            return;
+                        }
 
                         if(response.body() != null && response.body().getCode() == 0) {
 
@@ -400,8 +418,8 @@ public class CityPopupWindow extends PopupWindow implements View.OnClickListener
                     return;
                 }
                 if (selected && listener != null) {
-                    // The area argument can be null or left over from an earlier city when that
-                    // city's area request failed or came back empty.
+                    // The city and area arguments are null when their lists came back empty or
+                    // their request failed.
                     listener.onRegionSelected(province, city, area);
                     setBackgroundAlpha(1f);
                     dismiss();

@@ -119,19 +119,28 @@ public class StreetPopupWindow extends PopupWindow implements View.OnClickListen
     }
 
     private void loadStreets() {
+        // The street of the area before does not belong to this one: until a filled list arrives
+        // the wheel is hidden and confirm is ignored, also when the list is empty or the request
+        // fails.
+        street = null;
+        selected = false;
+        streetPicker.setVisibility(View.INVISIBLE);
+        final int requestedAreaId = areaId;
 
         ApiClient.getApiService().getStreets(areaId).enqueue(new retrofit2.Callback<ResultDO<List<Province>>>() {
             @Override
             public void onResponse(retrofit2.Call<ResultDO<List<Province>>> call, Response<ResultDO<List<Province>>> response) {
                 DialogUtils.dismissLoadingDialog();
+                // A reply for an area asked before the current one is dropped.
+                if (requestedAreaId != areaId) {
+                    return;
+                }
 
                 if(response.body() != null && response.body().getCode() == 0) {
                     streets.clear();
                     streets.addAll(response.body().getResult());
 
-                    // An empty result keeps the old names on the wheel while the list is cleared,
-                    // so the wheel shows entries that can no longer be selected. street and
-                    // selected also keep any earlier value.
+                    // An empty result leaves the wheel hidden and nothing selected.
                     if(streets == null || streets.size() == 0)  return;
 
                     streetNames.clear();
@@ -166,8 +175,7 @@ public class StreetPopupWindow extends PopupWindow implements View.OnClickListen
 
     public void setAreaId(int areaId) {
         this.areaId = areaId;
-        // Refetches at once. A response for an earlier area id may still arrive and fill in the
-        // list.
+        // Refetches at once. A response for an earlier area id that still arrives is dropped.
         loadStreets();
     }
     public void setOnStreetSelectedListener(OnStreetSelectedListener listener) {

@@ -26,7 +26,8 @@ public class SelectCityViewHolder extends BaseViewHolder2<ItemSelectCity> {
 
         name.setText(data.getName());
 
-        // Only level 1 gets a white background; other levels leave the background untouched.
+        // Only level 1 gets a white background; a reused row drops the one it had before.
+        name.setBackground(null);
         if (data.getLevel() != 0){
             if (data.getLevel() == 1){
                 name.setBackgroundColor(adapter.getContext().getResources().getColor(R.color.white));

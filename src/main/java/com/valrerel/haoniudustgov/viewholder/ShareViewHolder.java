@@ -25,10 +25,11 @@ public class ShareViewHolder extends BaseViewHolder2<ShareItem> {
         View qq = getView(R.id.qq);
         View copyLink = getView(R.id.copy_link);
         View savePic = getView(R.id.save_pic);
-        // Copy link is hidden when isCopyLink is true but never set back to visible here, so a
-        // reused holder stays hidden.
+        // Copy link is hidden when isCopyLink is true and shown otherwise, also in a reused holder.
         if (data.isCopyLink()) {
             copyLink.setVisibility(View.GONE);
+        } else {
+            copyLink.setVisibility(View.VISIBLE);
         }
         // Every target carries the same position; the listener tells targets apart by view id.
         weixin.setTag(pos);

@@ -49,10 +49,13 @@ public class YunweiViewHolder extends BaseViewHolder2<ItemYunwei> {
 
         // the holder is reused, so drop images of the previous item
         visitables.clear();
-        // Image addresses come as one comma-separated string. An empty string yields one empty
-        // entry, and a null value throws.
+        // Image addresses come as one comma-separated string. Empty entries (an empty string gives
+        // one) are skipped, and a null value throws.
         String[] imgs = data.getImgs().split(",");
         for (int i = 0; i < imgs.length; i++) {
+            if (imgs[i].isEmpty()) {
+                continue;
+            }
             ItemShowImg item = new ItemShowImg();
             item.setImg(imgs[i]);
             visitables.add(item);
