@@ -129,8 +129,8 @@ public final class BitmapUtils {
     }
 
     /**
-     * Re-encodes as JPEG, lowering quality by 10 per pass, until the result is at most 100 KB,
-     * then decodes that result.
+     * Re-encodes as JPEG, lowering quality by 10 per pass, until the result is at most 100 KB or
+     * quality 0 has been tried, then decodes that result.
      */
     private static Bitmap compressToSize(Bitmap bitmap) {
         //  设置允许压缩的最大限度(单位:KB)
@@ -139,7 +139,7 @@ public final class BitmapUtils {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         int quality = 100;
         //  循环判断压缩后图片大小是否超过限定大小
-        while (baos.toByteArray().length / 1024 > MAX_SIZE) {
+        while (baos.toByteArray().length / 1024 > MAX_SIZE && quality >= 0) {
             //  重置baos既让baos重新指向缓冲区
             baos.reset();
             // The first pass repeats quality 100, so the sequence is 100, 100, 90, 80 and so on.
@@ -178,10 +178,9 @@ public final class BitmapUtils {
             isCopySuccess = false;
         } finally {
             try {
-                // If opening either stream failed, that channel is still null when close is
-                // reached here.
-                imgSrc.close();
-                imgDest.close();
+                // If opening either stream failed, that channel is still null here.
+                if (imgSrc != null) imgSrc.close();
+                if (imgDest != null) imgDest.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 return false;
@@ -191,7 +190,7 @@ public final class BitmapUtils {
     }
 
     /**
-     * 创建存储图片的临时Uri
+     * 创建存储图片的临时Uri; null when the file cannot be created
      */
     public static Uri createTempImageUri() {
         Uri imageUri;
@@ -203,8 +202,8 @@ public final class BitmapUtils {
             tempFile = File.createTempFile(name, ".jpg", new File(ImageUtils.getDirPath("icon")));
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
-        // If createTempFile failed, tempFile is still null when it reaches this call.
         imageUri = Uri.fromFile(tempFile); //  把图片路径转为Uri
         return imageUri;
     }
@@ -248,11 +247,10 @@ public final class BitmapUtils {
 
     /** 使用ContentResolver打开Uri,并将其转换为bitmap */
     public static Bitmap decodeUri(Uri selectedImage) {
-        try {
-            return BitmapFactory.decodeStream(
-                    MyApplication.getAppContext()
-                            .getContentResolver().openInputStream(selectedImage));
-        } catch (FileNotFoundException e) {
+        try (InputStream is = MyApplication.getAppContext()
+                .getContentResolver().openInputStream(selectedImage)) {
+            return BitmapFactory.decodeStream(is);
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
@@ -264,6 +262,7 @@ public final class BitmapUtils {
             File fileDir = new File(dir);
             File[] files = fileDir.listFiles();
             // listFiles returns null when the path is missing or is not a directory.
+            if (files == null) return;
             for (int i = 0; i < files.length; i++) {
                 files[i].delete();
             }
@@ -275,6 +274,7 @@ public final class BitmapUtils {
         if (isExternalStorageMounted()) {
             File fileDir = new File(dir);
             File[] files = fileDir.listFiles();
+            if (files == null) return;
             for (int i = 0; i < files.length; i++) {
                 // Matches on the text before the first dot, so both "a.png" and "a.jpg" match the
                 // name "a".
@@ -314,7 +314,7 @@ public final class BitmapUtils {
         boolean flag = false;
         if (isExternalStorageMounted()) {
             File fileDir = new File(dir);
-            if (fileDir.exists()) {
+            if (fileDir.isDirectory()) {
                 File[] files = fileDir.listFiles();
                 for (int i = 0; i < files.length; i++) {
                     if (files[i].getName().split("\\.")[0].equals(name)) {
@@ -349,6 +349,7 @@ public final class BitmapUtils {
         options.inSampleSize = i > 0 ? i : 1;
 
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        if (bitmap == null) return null;
         bitmap = compressToSize(bitmap);
         return bitmap;
     }
@@ -416,7 +417,7 @@ public final class BitmapUtils {
             } finally {
                 try {
                     // fos is null here if its constructor threw.
-                    fos.close();
+                    if (fos != null) fos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -453,13 +454,18 @@ public final class BitmapUtils {
             options.inSampleSize = inSampleSize; //  设置采样率
             options.inJustDecodeBounds = false;
             Bitmap bitmappic = BitmapFactory.decodeFile(imagePath, options);
-            File imgFile = new File(createTempImageUri().getPath());
+            Uri tempUri = createTempImageUri();
+            // Returns null when the image cannot be decoded or the compressed file cannot be written.
+            if (bitmappic == null || tempUri == null) return null;
+            File imgFile = new File(tempUri.getPath());
             try {
                 FileOutputStream out = new FileOutputStream(imgFile);
-                bitmappic.compress(Bitmap.CompressFormat.JPEG, 50, out);  //  把位图的压缩信息写入到一个指定的输出流中
+                //  把位图的压缩信息写入到一个指定的输出流中
+                if (!bitmappic.compress(Bitmap.CompressFormat.JPEG, 50, out)) imgFile = null;
                 out.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                imgFile = null;
             }
             // The bitmap was just decoded and not yet recycled, so this branch recycles it and the
             // file path below is returned.
