@@ -2,10 +2,9 @@ package com.valrerel.haoniudustgov.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.util.Log;
-
-import java.io.File;
 
 /**
  * @Desc 第三方地图导航
@@ -26,7 +25,7 @@ public class MapNavigator {
 
     // 跳转百度地图
     public static void navigateToBaidu(Context context, double lat, double lng) {
-        if (isAppInstalled(BAIDU_MAP_PACKAGE)) {
+        if (isAppInstalled(context, BAIDU_MAP_PACKAGE)) {
             Log.i("MapNavigator", "have baidumap");
             Intent intent = new Intent();
             intent.setData(Uri.parse (BAIDU_SCHEME_PREFIX
@@ -44,7 +43,7 @@ public class MapNavigator {
 
     // 跳转高德地图
     public static void navigateToAmap(Context context, double lat, double lng, int dev, int t, String name) {
-        if (isAppInstalled(AMAP_PACKAGE)){
+        if (isAppInstalled(context, AMAP_PACKAGE)){
             Log.i("MapNavigator", "have autonavi");
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
@@ -54,23 +53,26 @@ public class MapNavigator {
                     + "&dlon=" + lng
                     + "&dev=" + dev
                     + "&t=" + t
-                    + "&dname=" + name));
+                    + "&dname=" + Uri.encode(name)));
             // Restricting the package stops another app from handling the amapuri scheme.
             intent.setPackage("com.autonavi.minimap");
             context.startActivity(intent);
         } else {
             Log.i("MapNavigator", "not have autonavi");
             // The web URL takes lng before lat, the opposite of the app scheme above.
-            Uri mUri = Uri.parse (AMAP_NAVIGATION_URL + lng + "," + lat + "," + name);
+            Uri mUri = Uri.parse (AMAP_NAVIGATION_URL + lng + "," + lat + "," + Uri.encode(name));
             Intent intent = new Intent(Intent.ACTION_VIEW, mUri);
             context.startActivity(intent);
         }
     }
 
-    private static boolean isAppInstalled(String pkgName) {
-        // Checks the app data directory directly instead of asking PackageManager.
-        File file = new File("/data/data/" + pkgName);
-        return file.exists();
+    private static boolean isAppInstalled(Context context, String pkgName) {
+        try {
+            context.getPackageManager().getPackageInfo(pkgName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
 }
