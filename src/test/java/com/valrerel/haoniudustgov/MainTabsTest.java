@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
 
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
@@ -48,6 +51,18 @@ public class MainTabsTest extends JobTestBase {
             System.setSecurityManager(before);
         }
         assertTrue(main.isFinishing());
+    }
+
+    // Job 5: the main screen recreated (turned) while its home and rank tabs load shows the rank tab again, filled.
+    @Test
+    public void recreateWhileTabsLoad() {
+        login().finish();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((RadioButton) controller.get().findViewById(R.id.rb_tab_three)).setChecked(true);
+        MainActivity main = controller.recreate().get();
+        waitFor(() -> visible(main, "IndexFragment3") && ((RecyclerView) main.getSupportFragmentManager()
+                .findFragmentByTag("IndexFragment3").getView().findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0);
+        assertFalse(visible(main, "IndexFragment1"));
     }
 
     private static boolean visible(MainActivity main, String tag) {

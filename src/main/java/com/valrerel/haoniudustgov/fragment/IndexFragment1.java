@@ -105,6 +105,10 @@ public class IndexFragment1 extends BaseFragment {
 
             @Override
             public void onNext(ResultDto<DevicesResp> dtoResultDto) {
+                // A reply that comes after the screen was recreated or closed finds no views.
+                if (!isAdded()) {
+                    return;
+                }
                 JSONObject response = ResponseParser.parseResponse(dtoResultDto, "getGovDeviceList");
                 // Only code 200 updates the counts; any other code shows the server message and
                 // ends the refresh as failed.

@@ -77,6 +77,10 @@ public class IndexFragment2 extends BaseFragment {
         ApiClient.getApiService().getMessages().enqueue(new UnifiedCallback<ResultDto>(activity, mSrlFragmentMe) {
             @Override
             public void handleSuccess(Call<ResultDto> call, Response<ResultDto> response) {
+                // A reply that comes after the screen was recreated or closed finds no views.
+                if (!isAdded()) {
+                    return;
+                }
                 JSONObject result = ResponseParser.parseResponse(response.body(), "getMessages");
                 if (response.body().getCode() == 200) {
                     com.alibaba.fastjson.JSONArray data = result.getJSONArray("data");

@@ -107,6 +107,10 @@ public class IndexFragment3 extends BaseFragment {
         ApiClient.getApiService().getPollutionRank(MyApplication.getLoginUserId()).enqueue(new UnifiedCallback<ResultDto<List<ItemRank>>>(activity, mSmartRefreshLayout) {
             @Override
             public void handleSuccess(retrofit2.Call<ResultDto<List<ItemRank>>> call, Response<ResultDto<List<ItemRank>>> response) {
+                // A reply that comes after the screen was recreated or closed finds no views.
+                if (!isAdded()) {
+                    return;
+                }
                 // These color and parse results are thrown away; only the typed getData() list is
                 // used.
                 getResources().getColor(R.color.appcolor);

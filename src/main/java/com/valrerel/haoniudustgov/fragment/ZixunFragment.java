@@ -72,6 +72,10 @@ public class ZixunFragment extends BaseFragment {
         ApiClient.getApiService().getDispatchPage(MyApplication.getLoginUserId(),pageIndex, 20).enqueue(new UnifiedCallback<ResultListDto<ItemTask>>(activity, mSrlFragmentMe) {
             @java.lang.Override
             public void handleSuccess(retrofit2.Call<ResultListDto<ItemTask>> call, Response<ResultListDto<ItemTask>> response) {
+                // A reply that comes after the screen was recreated or closed finds no views.
+                if (!isAdded()) {
+                    return;
+                }
                 ResponseParser.parseResponse(response.body(), "pageGetDispatch");
                 if (response.body().getCode() == 200) {
                     List<ItemTask> data = response.body().getData();
