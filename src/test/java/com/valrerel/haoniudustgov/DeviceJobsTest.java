@@ -125,6 +125,14 @@ public class DeviceJobsTest extends JobTestBase {
         waitFor(() -> layout.getState() == RefreshState.None);
     }
 
+    /** Pulls to refresh and, before the reply comes, checks that the list shows no row its adapter no longer holds. */
+    private static void refreshShowsNoStaleRows(SmartRefreshLayout layout, RecyclerView list) {
+        shownRows(list);
+        assertTrue(layout.autoRefresh());
+        assertEquals(rows(list), shownRows(list));
+        waitFor(() -> layout.getState() == RefreshState.None);
+    }
+
     private static List<?> reports(String deviceNo) throws IOException {
         return (List<?>) api().getReportList(deviceNo, 1, 1000).execute().body().getData();
     }
@@ -221,7 +229,7 @@ public class DeviceJobsTest extends JobTestBase {
         next(map, DeviceListActivity.class);
     }
 
-    @Test // job 7: the normal devices' list fills, refreshes in place, loads more and opens a detail
+    @Test // job 7: the normal devices' list fills, refreshes in place (no stale rows before the reply), loads more without repeating the devices and opens a detail
     public void deviceListRefreshLoadMoreAndDetail() {
         MainActivity main = login();
         tap(main.findViewById(R.id.normal_view));
@@ -232,9 +240,10 @@ public class DeviceJobsTest extends JobTestBase {
         RecyclerView list = devices.findViewById(R.id.recycler_view);
         SmartRefreshLayout refresh = devices.findViewById(R.id.srl_fragment_me);
         waitFor(() -> rows(list) == normal.size());
-        pull(refresh, false);
+        refreshShowsNoStaleRows(refresh, list);
         assertEquals(normal.size(), rows(list));
         pull(refresh, true);
+        assertEquals(normal.size(), rows(list));
         showsAllAndOpens(devices, list, normal, 0);
     }
 
@@ -295,7 +304,7 @@ public class DeviceJobsTest extends JobTestBase {
         waitFor(() -> texts(laidOut(list)).contains(name));
     }
 
-    @Test // job 8: over-limit records with the threshold panel; a refresh replaces the rows, an empty later page keeps them
+    @Test // job 8: over-limit records with the threshold panel; a refresh replaces the rows (no stale rows before the reply), an empty later page keeps them
     public void excessiveRecordsThresholdsAndPaging() throws IOException {
         DeviceDetailActivity detail = detail("YC2023002");
         tap(detail.findViewById(R.id.rl_chaobiao_record));
@@ -310,7 +319,7 @@ public class DeviceJobsTest extends JobTestBase {
         assertEquals(factors.getTemperature().getOpenCloseType() == 1 ? "温度(开)" : "温度(关)", text(records, R.id.tv_temperature_switch));
         assertTrue(texts(laidOut(list)).contains(expected.get(0).getCreateTime()));
         SmartRefreshLayout refresh = records.findViewById(R.id.srl_fragment_me);
-        pull(refresh, false);
+        refreshShowsNoStaleRows(refresh, list);
         assertEquals(expected.size(), rows(list));
         pull(refresh, true);
         assertEquals(expected.size(), rows(list));

@@ -75,6 +75,7 @@ public class DeviceListActivity extends BaseActivity {
         public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             // Clearing before reloading keeps a refresh from adding duplicate rows.
             items.clear();
+            adapter.notifyDataSetChanged();
             page = 1;
             loadDevices();
         }
@@ -82,8 +83,8 @@ public class DeviceListActivity extends BaseActivity {
     private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-            // page goes up before the request and is not rolled back if the request fails, so the
-            // next load-more skips that page.
+            // page goes up before the request; a failed member request gives it back, so the next
+            // load-more asks for the same page again.
             page++;
             loadDevices();
         }
@@ -95,7 +96,7 @@ public class DeviceListActivity extends BaseActivity {
 
     private void loadDevices() {
         if (memberId == -1) {
-            // The government list ignores page, so each load-more appends the whole list again.
+            // The government list takes no page and answers the whole list, so each load replaces it.
             ApiClient.getApiService().getGovDeviceList(MyApplication.getLoginUserId(), mode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<ResultDto<DevicesResp>>() {
                         @Override
@@ -107,19 +108,22 @@ public class DeviceListActivity extends BaseActivity {
                         public void onNext(ResultDto<DevicesResp> devicesResp) {
                             JSONObject jsonObject = ResponseParser.parseResponse(devicesResp, "getGovDeviceList");
                             if (devicesResp.getCode() == 200) {
-                                // A missing "list" returns early and never ends the refresh, so
-                                // the spinner keeps going.
-                                if (jsonObject.getJSONObject("data").getJSONArray("list") == null) {
+                                // A missing "data" or "list" ends the refresh or load-more and
+                                // leaves the rows as they are.
+                                if (jsonObject.getJSONObject("data") == null || jsonObject.getJSONObject("data").getJSONArray("list") == null) {
+                                    SmartRefreshUtils.finishRefreshIfRefreshing(mSrlFragmentMe, true);
+                                    SmartRefreshUtils.finishLoadMoreIfLoading(mSrlFragmentMe, true);
                                     return;
                                 }
 
-                                // The empty view here reflects only this response, not the total
-                                // number of items.
+                                // Each response is the whole list, so the empty view reflects all
+                                // items.
                                 if (devicesResp.getData().getList().size() == 0) {
                                     mEmptyView.setVisibility(View.VISIBLE);
                                 } else {
                                     mEmptyView.setVisibility(View.GONE);
                                 }
+                                items.clear();
                                 items.addAll(devicesResp.getData().getList());
                                 adapter.notifyDataSetChanged();
                                 SmartRefreshUtils.finishRefreshIfRefreshing(mSrlFragmentMe, true);
@@ -149,8 +153,10 @@ public class DeviceListActivity extends BaseActivity {
                 public void handleSuccess(Call<ResultDto<List<ItemMyDevice>>> call, Response<ResultDto<List<ItemMyDevice>>> response) {
                     JSONObject jsonObject = ResponseParser.parseResponse(response.body(), "getByMemberId");
                     if (response.body().getCode() == 200) {
-                        // A null "data" returns before the refresh or load-more is ended.
+                        // A null "data" ends the refresh or load-more and adds nothing.
                         if (jsonObject.getJSONArray("data") == null) {
+                            SmartRefreshUtils.finishRefreshIfRefreshing(mSrlFragmentMe, true);
+                            SmartRefreshUtils.finishLoadMoreIfLoading(mSrlFragmentMe, true);
                             return;
                         }
 
@@ -173,9 +179,20 @@ public class DeviceListActivity extends BaseActivity {
                         SmartRefreshUtils.finishLoadMoreIfLoading(mSrlFragmentMe, true);
                     } else {
                         ToastUtils.showCenteredToast(context, response.body().getMessage());
+                        if (page > 1) {
+                            page--;
+                        }
                         SmartRefreshUtils.finishRefreshIfRefreshing(mSrlFragmentMe, false);
                         SmartRefreshUtils.finishLoadMoreIfLoading(mSrlFragmentMe, false);
                     }
+                }
+
+                @Override
+                public void onFailure(Call<ResultDto<List<ItemMyDevice>>> call, Throwable t) {
+                    if (page > 1) {
+                        page--;
+                    }
+                    super.onFailure(call, t);
                 }
             });
         }
@@ -225,7 +242,11 @@ public class DeviceListActivity extends BaseActivity {
 
     private Intent launchIntent;
 
-    @OnClick(R.id.tv_toolbar_left)
+    /**
+     * 切换地图模式: this screen is opened only from the map screen, which stays beneath it, so
+     * closing it switches back to the map. The toolbar's back icon closes it through back().
+     */
+    @OnClick(R.id.tv_toolbar_right)
     public void onViewClicked() {
         finish();
     }

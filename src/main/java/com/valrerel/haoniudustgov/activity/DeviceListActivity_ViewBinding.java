@@ -41,8 +41,8 @@ public class DeviceListActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_toolbar_right, "field 'tvToolbarRight' and method 'onViewClicked'");
         target.tvToolbarRight = Utils.castView(view, R.id.tv_toolbar_right, "field 'tvToolbarRight'", TextView.class);
         toolbarRightView = view;
-        // Debouncing drops repeat taps that arrive in the same frame, so a double tap opens the
-        // list screen only once.
+        // Debouncing drops repeat taps that arrive in the same frame, so a double tap closes the
+        // screen only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -95,6 +95,11 @@ public class DeviceMapActivity extends BaseActivity implements AMap.OnMyLocation
      */
     private final int pageSize = 9999;
     private int mode;
+    /**
+     * The pending government device list request, disposed at destroy so its reply never reaches a
+     * destroyed map.
+     */
+    private Disposable devicesDisposable;
 
     public AMapLocationClient locationClient;
 
@@ -202,7 +207,7 @@ public class DeviceMapActivity extends BaseActivity implements AMap.OnMyLocation
 
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    devicesDisposable = d;
                 }
 
                 @Override
@@ -429,10 +434,15 @@ public class DeviceMapActivity extends BaseActivity implements AMap.OnMyLocation
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (devicesDisposable != null) {
+            devicesDisposable.dispose();
+        }
         mMapView.onDestroy();
         //销毁定位客户端，同时销毁本地定位服务。
-        locationClient.stopLocation();
-        locationClient.onDestroy();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
     }
 
 

@@ -105,6 +105,7 @@ public class ExcessiveRecordActivity extends BaseActivity {
             // replaces the list instead of appending duplicates.
             page = 1;
             visitables.clear();
+            adapter.notifyDataSetChanged();
             loadData();
         }
     };
@@ -112,8 +113,8 @@ public class ExcessiveRecordActivity extends BaseActivity {
     private OnLoadMoreListener loadMoreListener = new OnLoadMoreListener() {
         @Override
         public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-            // Advances before the request; a failed load-more still leaves page incremented, so
-            // the next load-more asks for the page after it.
+            // Advances before the request; a failed load-more gives the page back, so the next
+            // load-more asks for the same page again.
             page++;
             loadData();
         }
@@ -211,9 +212,20 @@ public class ExcessiveRecordActivity extends BaseActivity {
                     SmartRefreshUtils.finishLoadMoreIfLoading(mSrlFragmentMe, true);
                 } else {
                     ToastUtils.showCenteredToast(context, response.body().getMessage());
+                    if (page > 1) {
+                        page--;
+                    }
                     SmartRefreshUtils.finishRefreshIfRefreshing(mSrlFragmentMe, false);
                     SmartRefreshUtils.finishLoadMoreIfLoading(mSrlFragmentMe, false);
                 }
+            }
+
+            @Override
+            public void onFailure(Call<ResultListDto<ItemExcessive>> call, Throwable t) {
+                if (page > 1) {
+                    page--;
+                }
+                super.onFailure(call, t);
             }
         });
     }
