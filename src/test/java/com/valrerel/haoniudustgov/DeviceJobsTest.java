@@ -115,16 +115,6 @@ public class DeviceJobsTest extends JobTestBase {
         waitFor(() -> layout.getState() == RefreshState.None);
     }
 
-    /** Pulls to refresh a list shown one row high and scrolls it before the reply comes, as a user may. */
-    private static void refreshWhileScrolling(SmartRefreshLayout layout, RecyclerView list) {
-        int height = laidOut(list).getChildAt(0).getHeight();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, height);
-        assertTrue(layout.autoRefresh());
-        list.scrollBy(0, 2 * height);
-        waitFor(() -> layout.getState() == RefreshState.None);
-    }
-
     /** Pulls to refresh and, before the reply comes, checks that the list shows no row its adapter no longer holds. */
     private static void refreshShowsNoStaleRows(SmartRefreshLayout layout, RecyclerView list) {
         shownRows(list);

@@ -424,16 +424,6 @@ public class InspectJobsTest extends JobTestBase {
         return host;
     }
 
-    /** Pulls to refresh a list shown one row high and scrolls it before the reply comes, as a user may. */
-    private static void refreshWhileScrolling(SmartRefreshLayout pull, RecyclerView list) {
-        int height = row(list, 0).getHeight();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, height);
-        assertTrue(pull.autoRefresh());
-        list.scrollBy(0, 2 * height);
-        waitFor(() -> pull.getState() == RefreshState.None);
-    }
-
     private static View rowOf(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             if (texts(row(list, i)).contains(text)) {

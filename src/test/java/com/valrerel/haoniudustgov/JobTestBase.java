@@ -1,5 +1,6 @@
 package com.valrerel.haoniudustgov;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,8 @@ import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.valrerel.haoniudustgov.activity.LoginActivity;
 
 import org.junit.After;
@@ -109,6 +112,16 @@ public abstract class JobTestBase {
                 View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list.getChildCount();
+    }
+
+    /** Pulls to refresh a list shown one row high and scrolls it before the reply comes, as a user may. */
+    protected static void refreshWhileScrolling(SmartRefreshLayout pull, RecyclerView list) {
+        int height = row(list, 0).getHeight();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, height);
+        assertTrue(pull.autoRefresh());
+        list.scrollBy(0, 2 * height);
+        waitFor(() -> pull.getState() == RefreshState.None);
     }
 
     /** All the texts a window shows, in order. */
