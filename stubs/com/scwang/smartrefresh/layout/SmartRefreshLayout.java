@@ -11,10 +11,10 @@ import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.f.b_2;
-import com.scwang.smartrefresh.layout.f.d_2;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.scwang.smartrefresh.layout.util.ScrollBoundaryUtil;
 
 /**
  * Wraps one content child. Dragging the content down from its top (or up from its bottom) by more
@@ -103,10 +103,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             return 0;
         }
         PointF point = new PointF(downX - content.getLeft(), downY - content.getTop());
-        if (dy > 0 && refreshListener != null && d_2.b(content, point)) {
+        if (dy > 0 && refreshListener != null && ScrollBoundaryUtil.canRefresh(content, point)) {
             return 1;
         }
-        if (dy < 0 && loadMoreListener != null && d_2.a(content, point, true)) {
+        if (dy < 0 && loadMoreListener != null && ScrollBoundaryUtil.canLoadMore(content, point, true)) {
             return -1;
         }
         return 0;
@@ -145,7 +145,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (pulling != 0) {
-                    boolean past = Math.abs(content.getTranslationY()) >= b_2.b(PULL_DP);
+                    boolean past = Math.abs(content.getTranslationY()) >= DensityUtil.dp2px(PULL_DP);
                     content.animate().translationY(0);
                     if (past && event.getActionMasked() == MotionEvent.ACTION_UP) {
                         if (pulling > 0) {

@@ -1,4 +1,4 @@
-package com.scwang.smartrefresh.layout.f;
+package com.scwang.smartrefresh.layout.util;
 
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
@@ -12,20 +12,20 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
  * AppBarLayout 助手类
  */
 
-public class c_2 {
+public class DesignUtil {
 
     //仅在 CoordinatorLayout 中监听其直接子 AppBarLayout 的偏移
-    public static void a(final View layoutInflated, final RefreshKernel refreshLayout, final com.scwang.smartrefresh.layout.listener.CoordinatorLayoutListener listener) {
+    public static void checkCoordinatorLayout(final View layoutInflated, final RefreshKernel refreshLayout, final com.scwang.smartrefresh.layout.listener.CoordinatorLayoutListener listener) {
         if (layoutInflated instanceof CoordinatorLayout) {
             try {
                 refreshLayout.getRefreshLayout().setEnableNestedScroll(false);
-                b((ViewGroup) layoutInflated, refreshLayout.getRefreshLayout(), listener);
+                listenToAppBarLayouts((ViewGroup) layoutInflated, refreshLayout.getRefreshLayout(), listener);
             } catch (Throwable throwable) {
             }
         }
     }
 
-    private static void b(ViewGroup group, final RefreshLayout kernel, final com.scwang.smartrefresh.layout.listener.CoordinatorLayoutListener listener) {
+    private static void listenToAppBarLayouts(ViewGroup group, final RefreshLayout kernel, final com.scwang.smartrefresh.layout.listener.CoordinatorLayoutListener listener) {
         for (int i = group.getChildCount() - 1; i >=0 ; i--) {
             View view = group.getChildAt(i);
             if (view instanceof AppBarLayout) {

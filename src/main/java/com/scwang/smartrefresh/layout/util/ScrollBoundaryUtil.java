@@ -1,4 +1,4 @@
-package com.scwang.smartrefresh.layout.f;
+package com.scwang.smartrefresh.layout.util;
 
 import android.graphics.PointF;
 import android.os.Build;
@@ -11,10 +11,10 @@ import android.widget.AbsListView;
  * 滚动 帮助类
  */
 
-public class d_2 {
+public class ScrollBoundaryUtil {
 
-    public static boolean a(@NonNull View content, PointF point, boolean allowScrollUp) {
-        if (c(content) && content.getVisibility() == View.VISIBLE) {
+    public static boolean canLoadMore(@NonNull View content, PointF point, boolean allowScrollUp) {
+        if (canScrollDown(content) && content.getVisibility() == View.VISIBLE) {
             return false;
         } else if (content instanceof ViewGroup && point != null) {
             ViewGroup group = (ViewGroup) content;
@@ -22,19 +22,19 @@ public class d_2 {
             PointF outLocal = new PointF();
             for (int i = 0; i < count; i++) {
                 View child = group.getChildAt(i);
-                if (e(group, child, point.x, point.y, outLocal)) {
+                if (isTransformedTouchPointInView(group, child, point.x, point.y, outLocal)) {
                     point.offset(outLocal.x, outLocal.y);
-                    boolean result = a(child, point, allowScrollUp);
+                    boolean result = canLoadMore(child, point, allowScrollUp);
                     point.offset(-outLocal.x, -outLocal.y);
                     return result;
                 }
             }
         }
-        return allowScrollUp || d(content);
+        return allowScrollUp || canScrollUp(content);
     }
 
-    public static boolean b(@NonNull View content, PointF point) {
-        if (d(content) && content.getVisibility() == View.VISIBLE) {
+    public static boolean canRefresh(@NonNull View content, PointF point) {
+        if (canScrollUp(content) && content.getVisibility() == View.VISIBLE) {
             return false;
         } else if (content instanceof ViewGroup && point != null) {
             ViewGroup group = (ViewGroup) content;
@@ -42,9 +42,9 @@ public class d_2 {
             PointF outLocal = new PointF();
             for (int i = count; i > 0; i--) {
                 View child = group.getChildAt(i - 1);
-                if (e(group, child, point.x, point.y, outLocal)) {
+                if (isTransformedTouchPointInView(group, child, point.x, point.y, outLocal)) {
                     point.offset(outLocal.x, outLocal.y);
-                    boolean result = b(child, point);
+                    boolean result = canRefresh(child, point);
                     point.offset(-outLocal.x, -outLocal.y);
                     return result;
                 }
@@ -53,7 +53,7 @@ public class d_2 {
         return true;
     }
 
-    public static boolean c(@NonNull View scrollView) {
+    public static boolean canScrollDown(@NonNull View scrollView) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (scrollView instanceof AbsListView) {
                 ViewGroup viewGroup = (ViewGroup) scrollView;
@@ -70,7 +70,7 @@ public class d_2 {
         }
     }
 
-    public static boolean d(@NonNull View scrollView) {
+    public static boolean canScrollUp(@NonNull View scrollView) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (scrollView instanceof AbsListView) {
                 ViewGroup viewGroup = (ViewGroup) scrollView;
@@ -86,7 +86,7 @@ public class d_2 {
         }
     }
 
-    public static boolean e(@NonNull View parent,
+    public static boolean isTransformedTouchPointInView(@NonNull View parent,
                             @NonNull View child,
                             float x,
                             float y,
