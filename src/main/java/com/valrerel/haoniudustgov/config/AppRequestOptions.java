@@ -47,8 +47,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
      */
     @NonNull
     @CheckResult
-    public static AppRequestOptions diskCacheStrategyOf(@NonNull Priority strategy) {
-        return new AppRequestOptions().priority(strategy);
+    public static AppRequestOptions priorityOf(@NonNull Priority priority) {
+        return new AppRequestOptions().priority(priority);
     }
 
     /**
@@ -85,8 +85,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
      */
     @NonNull
     @CheckResult
-    public static AppRequestOptions decodeFormatOf(@NonNull Key format) {
-        return new AppRequestOptions().signature(format);
+    public static AppRequestOptions signatureOf(@NonNull Key signature) {
+        return new AppRequestOptions().signature(signature);
     }
 
     /**
@@ -95,11 +95,11 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
-    public static AppRequestOptions fitCenterOf() {
-        if (fitCenterOptions == null) {
-            fitCenterOptions = new AppRequestOptions().circleCrop().autoClone();
+    public static AppRequestOptions circleCropOf() {
+        if (circleCropOptions == null) {
+            circleCropOptions = new AppRequestOptions().circleCrop().autoClone();
         }
-        return fitCenterOptions;
+        return circleCropOptions;
     }
 
     /**
@@ -116,8 +116,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
      */
     @NonNull
     @CheckResult
-    public static AppRequestOptions onlyRetrieveFromCacheOf(boolean onlyRetrieveFromCache) {
-        return new AppRequestOptions().skipMemoryCache(onlyRetrieveFromCache);
+    public static AppRequestOptions skipMemoryCacheOf(boolean skipMemoryCache) {
+        return new AppRequestOptions().skipMemoryCache(skipMemoryCache);
     }
 
     /**
@@ -143,8 +143,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
      */
     @NonNull
     @CheckResult
-    public static AppRequestOptions dataSourceOf(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy dataSource) {
-        return new AppRequestOptions().diskCacheStrategy(dataSource);
+    public static AppRequestOptions diskCacheStrategyOf(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return new AppRequestOptions().diskCacheStrategy(strategy);
     }
 
     /**
@@ -175,11 +175,11 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     }
 
     /**
-     * Factory for a new options object with the given placeholder resource.
+     * Factory for a new options object with the given error resource.
      */
     @NonNull
     @CheckResult
-    public static AppRequestOptions placeholderResOf(@DrawableRes int resourceId) {
+    public static AppRequestOptions errorResOf(@DrawableRes int resourceId) {
         return new AppRequestOptions().error(resourceId);
     }
 
@@ -198,11 +198,11 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
-    public static AppRequestOptions autoCloneOf() {
-        if (autoCloneOptions == null) {
-            autoCloneOptions = new AppRequestOptions().fitCenter().autoClone();
+    public static AppRequestOptions fitCenterOf() {
+        if (fitCenterOptions == null) {
+            fitCenterOptions = new AppRequestOptions().fitCenter().autoClone();
         }
-        return autoCloneOptions;
+        return fitCenterOptions;
     }
 
     /**
@@ -210,8 +210,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
      */
     @NonNull
     @CheckResult
-    public static AppRequestOptions signatureOf(@NonNull com.bumptech.glide.load.DecodeFormat signature) {
-        return new AppRequestOptions().format(signature);
+    public static AppRequestOptions formatOf(@NonNull com.bumptech.glide.load.DecodeFormat format) {
+        return new AppRequestOptions().format(format);
     }
 
     /**
@@ -229,11 +229,11 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
-    public static AppRequestOptions circleCropOf() {
-        if (circleCropOptions == null) {
-            circleCropOptions = new AppRequestOptions().dontAnimate().autoClone();
+    public static AppRequestOptions noAnimationOf() {
+        if (noAnimationOptions == null) {
+            noAnimationOptions = new AppRequestOptions().dontAnimate().autoClone();
         }
-        return circleCropOptions;
+        return noAnimationOptions;
     }
 
     /**
@@ -242,11 +242,11 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
-    public static AppRequestOptions noAnimationOf() {
-        if (noAnimationOptions == null) {
-            noAnimationOptions = new AppRequestOptions().dontTransform().autoClone();
+    public static AppRequestOptions noTransformationOf() {
+        if (noTransformationOptions == null) {
+            noTransformationOptions = new AppRequestOptions().dontTransform().autoClone();
         }
-        return noAnimationOptions;
+        return noTransformationOptions;
     }
 
     /**
@@ -281,8 +281,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
      */
     @CheckResult
     @NonNull
-    public static AppRequestOptions fallbackResOf(@DrawableRes int fallbackResId) {
-        return new AppRequestOptions().placeholder(fallbackResId);
+    public static AppRequestOptions placeholderResOf(@DrawableRes int resourceId) {
+        return new AppRequestOptions().placeholder(resourceId);
     }
 
     /**
@@ -298,8 +298,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @NonNull
     @Override
     @CheckResult
-    public AppRequestOptions priority(@NonNull Priority strategy) {
-        return (AppRequestOptions) super.priority(strategy);
+    public AppRequestOptions priority(@NonNull Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @NonNull
@@ -326,8 +326,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions signature(@NonNull Key format) {
-        return (AppRequestOptions) super.signature(format);
+    public AppRequestOptions signature(@NonNull Key signature) {
+        return (AppRequestOptions) super.signature(signature);
     }
 
     @NonNull
@@ -356,8 +356,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions skipMemoryCache(boolean onlyRetrieveFromCache) {
-        return (AppRequestOptions) super.skipMemoryCache(onlyRetrieveFromCache);
+    public AppRequestOptions skipMemoryCache(boolean skip) {
+        return (AppRequestOptions) super.skipMemoryCache(skip);
     }
 
     @NonNull
@@ -391,8 +391,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @NonNull
     @Override
     @CheckResult
-    public AppRequestOptions diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy dataSource) {
-        return (AppRequestOptions) super.diskCacheStrategy(dataSource);
+    public AppRequestOptions diskCacheStrategy(@NonNull com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @NonNull
@@ -450,8 +450,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @NonNull
     @CheckResult
     @Override
-    public AppRequestOptions useAnimationPool(boolean isTransformationRequired) {
-        return (AppRequestOptions) super.useAnimationPool(isTransformationRequired);
+    public AppRequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 
     @Override
@@ -464,8 +464,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @CheckResult
     @NonNull
     @Override
-    public AppRequestOptions useUnlimitedSourceGeneratorsPool(boolean isTransformationAllowed) {
-        return (AppRequestOptions) super.useUnlimitedSourceGeneratorsPool(isTransformationAllowed);
+    public AppRequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (AppRequestOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override
@@ -513,8 +513,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @NonNull
     @Override
     @CheckResult
-    public AppRequestOptions format(@NonNull com.bumptech.glide.load.DecodeFormat val) {
-        return (AppRequestOptions) super.format(val);
+    public AppRequestOptions format(@NonNull com.bumptech.glide.load.DecodeFormat format) {
+        return (AppRequestOptions) super.format(format);
     }
 
     @NonNull
@@ -533,8 +533,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     @NonNull
     @Override
     @CheckResult
-    public AppRequestOptions onlyRetrieveFromCache(boolean skip) {
-        return (AppRequestOptions) super.onlyRetrieveFromCache(skip);
+    public AppRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (AppRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @NonNull
@@ -620,8 +620,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
      */
     private static AppRequestOptions centerCropOptions;
     private static AppRequestOptions centerInsideOptions;
-    private static AppRequestOptions fitCenterOptions;
     private static AppRequestOptions circleCropOptions;
     private static AppRequestOptions noAnimationOptions;
-    private static AppRequestOptions autoCloneOptions;
+    private static AppRequestOptions noTransformationOptions;
+    private static AppRequestOptions fitCenterOptions;
 }

@@ -76,9 +76,8 @@ public final class GlideHelper {
      * @param context Any context.
      */
     @NonNull
-    public static Glide getApplicationRequestManager(@NonNull
+    public static Glide getGlide(@NonNull
                                                            Context context) {
-        // Despite the name, this returns the global Glide instance, not a request manager.
         return Glide.get(context);
     }
 
