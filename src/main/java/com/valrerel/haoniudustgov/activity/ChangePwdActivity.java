@@ -56,7 +56,7 @@ public class ChangePwdActivity extends BaseActivity {
 
     private void setupViews() {
         mTvToolbarTitle.setText("修改密码");
-        phoneNumber = PrefsHelper.getString2(context, "sp_user_info", "key_user_phone", "");
+        phoneNumber = PrefsHelper.getString(context, "sp_user_info", "key_user_phone", "");
         phone.setText(phoneNumber);
     }
 }

@@ -167,19 +167,19 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void checkLoginStatus() {
-        boolean hadLogin = PrefsHelper.getBoolean2(context, "sp_user_info", "key_had_login", false);
+        boolean hadLogin = PrefsHelper.getBoolean(context, "sp_user_info", "key_had_login", false);
 
         if (hadLogin) {
             startActivity(new Intent(context, MainActivity.class));
             finish();
         }
 
-        String phone = PrefsHelper.getString2(context, "sp_user_info", "key_user_phone", "");
+        String phone = PrefsHelper.getString(context, "sp_user_info", "key_user_phone", "");
         if (!phone.equals("")) {
             loginName.setText(phone);
         }
 
-        boolean isFirst = PrefsHelper.getBoolean2(context, "sp_app_info", "key_is_first", true);
+        boolean isFirst = PrefsHelper.getBoolean(context, "sp_app_info", "key_is_first", true);
         if (isFirst) {
             showPrivacyDialog();
         }

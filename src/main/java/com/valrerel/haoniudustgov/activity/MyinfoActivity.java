@@ -212,13 +212,13 @@ public class MyinfoActivity extends BaseActivity {
         // a network call.
         mTvToolbarTitle.setText("商户资料");
         // 昵称
-        nickName = PrefsHelper.getString2(context, "sp_user_info", "key_user_nick", "");
+        nickName = PrefsHelper.getString(context, "sp_user_info", "key_user_nick", "");
         username.setText(nickName);
         // 手机号
-        String phone = PrefsHelper.getString2(context, "sp_user_info", "key_user_phone", "");
+        String phone = PrefsHelper.getString(context, "sp_user_info", "key_user_phone", "");
         mobile.setText(phone);
         // 头像
-        String logo = PrefsHelper.getString2(context, "sp_user_info", "key_user_logo", "");
+        String logo = PrefsHelper.getString(context, "sp_user_info", "key_user_logo", "");
         GlideHelper.getContextRequestManager(context)
                 .load(logo)
                 .error(R.mipmap.ic_launcher_round)

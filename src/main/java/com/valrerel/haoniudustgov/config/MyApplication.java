@@ -35,14 +35,14 @@ public class MyApplication extends MultiDexApplication {
 	 * 获取用户Id
 	 */
 	public static long getLoginUserId() {
-		return PrefsHelper.getLong2(appContext, "sp_user_info", "key_user_id", 0L);
+		return PrefsHelper.getLong(appContext, "sp_user_info", "key_user_id", 0L);
 	}
 
 	/**
 	 * 获取用户token，未登录时为空字符串
 	 */
 	public static String getToken() {
-		return PrefsHelper.getString2(appContext, "sp_user_info", "key_user_token", "");
+		return PrefsHelper.getString(appContext, "sp_user_info", "key_user_token", "");
 	}
 
 

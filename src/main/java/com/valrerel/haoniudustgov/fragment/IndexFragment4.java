@@ -108,8 +108,8 @@ public class IndexFragment4 extends BaseFragment  {
         tvToolbarTitle.setText("我的");
         ivToolbarLeft.setVisibility(View.GONE);
         // Both values default to "" when missing, so the header shows blank text rather than null.
-        String phone = PrefsHelper.getString2(activity, "sp_user_info", "key_user_phone", "");
-        String nick = PrefsHelper.getString2(activity, "sp_user_info", "key_user_nick", "");
+        String phone = PrefsHelper.getString(activity, "sp_user_info", "key_user_phone", "");
+        String nick = PrefsHelper.getString(activity, "sp_user_info", "key_user_nick", "");
         username.setText(nick);
         address.setText(phone);
         loadDoc();

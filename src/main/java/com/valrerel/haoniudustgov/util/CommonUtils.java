@@ -63,7 +63,7 @@ public class CommonUtils {
 
 
     public static Object readJsonPref(Context context, Class classz, String spFileName, String prefKey) {
-        String str = PrefsHelper.getString2(context, spFileName, prefKey, "");
+        String str = PrefsHelper.getString(context, spFileName, prefKey, "");
         Gson gSon = new Gson();
         // Reads back what saveJsonPref stored under the same file name and key, with an empty
         // string as the fallback when nothing is stored.
@@ -89,7 +89,7 @@ public class CommonUtils {
 
     public static String maskSensitiveText(String originText) {
         String maskedText;
-        if (PasswordValidator.isValidPhone(originText) ||
+        if (PasswordValidator.isValidPhoneNumber(originText) ||
             PasswordValidator.isValidLandline(originText)) {
             // Only values 11 or more characters long are masked. Exactly 11 digits keeps 3 + 4
             // around the stars, for example 13812345678 becomes 138****5678. Longer values keep 3

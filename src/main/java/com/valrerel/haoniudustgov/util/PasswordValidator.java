@@ -22,12 +22,8 @@ public class PasswordValidator {
     /**
      * 手机号：1开头的11位大陆手机号
      */
-    public static boolean isValidPhone(String phone) {
-        return phone.matches("1[3-9]\\d{9}");
-    }
-
     public static boolean isValidPhoneNumber(String phone) {
-        return isValidPhone(phone);
+        return phone.matches("1[3-9]\\d{9}");
     }
 
     /**

@@ -40,25 +40,25 @@ public class PrefsHelper {
     /**
      * 获取SharedPreferences
      */
-    public static boolean getBoolean2(Context context, String name, String key, boolean defb) {
+    public static boolean getBoolean(Context context, String name, String key, boolean defb) {
         // MODE_PRIVATE limits the file to this app; name selects the preference file, such as
         // SP_USER_INFO.
         SharedPreferences mSp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         return mSp.getBoolean(key, defb);
     }
 
-    public static int getInt2(Context context, String name, String key, int defint) {
+    public static int getInt(Context context, String name, String key, int defint) {
         SharedPreferences mSp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         return mSp.getInt(key, defint);
     }
 
-    public static Long getLong2(Context context, String name, String key, Long defLong) {
+    public static Long getLong(Context context, String name, String key, Long defLong) {
         SharedPreferences mSp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         // The Long default is unboxed, so a null defLong throws NullPointerException.
         return mSp.getLong(key, defLong);
     }
 
-    public static String getString2(Context context, String name, String key, String defString) {
+    public static String getString(Context context, String name, String key, String defString) {
         SharedPreferences mSp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         return mSp.getString(key, defString);
     }
@@ -66,34 +66,34 @@ public class PrefsHelper {
     /**
      * 存储SharedPreferences
      */
-    public static void putBoolean(Context context, String name, String key, boolean defb) {
+    public static void putBoolean(Context context, String name, String key, boolean value) {
         SharedPreferences mSp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mSp.edit();
-        editor.putBoolean(key, defb);
+        editor.putBoolean(key, value);
         // apply writes to disk asynchronously, but later reads through the same file return the
         // new value at once.
         editor.apply();
     }
 
-    public static void putInt(Context context, String name, String key, int defint) {
+    public static void putInt(Context context, String name, String key, int value) {
         SharedPreferences mSp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mSp.edit();
-        editor.putInt(key, defint);
+        editor.putInt(key, value);
         editor.apply();
     }
 
-    public static void putLong(Context context, String name, String key, Long defLong) {
+    public static void putLong(Context context, String name, String key, Long value) {
         SharedPreferences mSp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mSp.edit();
-        // A null defLong throws NullPointerException when it is unboxed.
-        editor.putLong(key, defLong);
+        // A null value throws NullPointerException when it is unboxed.
+        editor.putLong(key, value);
         editor.apply();
     }
 
-    public static void putString(Context context, String name, String key, String defString) {
+    public static void putString(Context context, String name, String key, String value) {
         SharedPreferences mSp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mSp.edit();
-        editor.putString(key, defString);
+        editor.putString(key, value);
         editor.apply();
     }
 
