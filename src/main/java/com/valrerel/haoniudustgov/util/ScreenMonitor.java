@@ -1,4 +1,4 @@
-package com.valrerel.haoniudustgov.g;
+package com.valrerel.haoniudustgov.util;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
