@@ -51,7 +51,6 @@ public class ApiClient {
             builder.readTimeout(30, TimeUnit.SECONDS);
             builder.addInterceptor(loggingInterceptor);
             builder.addInterceptor(authInterceptor);
-            builder.build();
             okHttpClient = builder.build();
 
             retrofit = new Retrofit.Builder()

@@ -49,8 +49,7 @@ public final class BitmapUtils {
      * 将Bitmap转换为Drawable
      */
     public static Drawable toDrawable(Bitmap bitmap) {
-        Drawable drawable = new BitmapDrawable(bitmap);
-        return drawable;
+        return new BitmapDrawable(bitmap);
     }
 
     /** 字节数组转Bitmap */
@@ -66,19 +65,16 @@ public final class BitmapUtils {
     /** 字节数组转Drawable */
     public static Drawable bytesToDrawable(byte[] b) {
         InputStream is = null;
-        Drawable bmpDraw = null;
         if (b != null) {
             is = new ByteArrayInputStream(b);
         }
         // When b is null the stream stays null and is passed on as is.
-        bmpDraw = Drawable.createFromStream(is, null);
-        return bmpDraw;
+        return Drawable.createFromStream(is, null);
     }
 
     /** 判断外部存储是否可用 */
     public static boolean isExternalStorageMounted() {
-        boolean canRead = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
-        return canRead;
+        return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
     }
 
     /** 压缩Bitmap */
@@ -193,7 +189,6 @@ public final class BitmapUtils {
      * 创建存储图片的临时Uri; null when the file cannot be created
      */
     public static Uri createTempImageUri() {
-        Uri imageUri;
         File tempFile = null;
         // The millisecond time is the file-name prefix; createTempFile adds its own random part to
         // keep names unique.
@@ -204,8 +199,7 @@ public final class BitmapUtils {
             e.printStackTrace();
             return null;
         }
-        imageUri = Uri.fromFile(tempFile); //  把图片路径转为Uri
-        return imageUri;
+        return Uri.fromFile(tempFile); //  把图片路径转为Uri
     }
 
     /** 创建镜像Bitmap */
@@ -356,9 +350,8 @@ public final class BitmapUtils {
 
     /** 从本地加载bitmap */
     public static Bitmap loadBitmapFromFile(String dir, String name) {
-        String sd_dir = dir;
         // Always appends ".png", so name must be given without an extension.
-        Bitmap pic = BitmapFactory.decodeFile(sd_dir + "/" + name + ".png");
+        Bitmap pic = BitmapFactory.decodeFile(dir + "/" + name + ".png");
         if (pic == null) {
             return null;
         } else {
@@ -438,16 +431,16 @@ public final class BitmapUtils {
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(imagePath, options);
             //  原图片的高和宽
-            int oldWidth = options.outHeight;
-            int oldHeight = options.outWidth;
+            int oldHeight = options.outHeight;
+            int oldWidth = options.outWidth;
             double beilv;
 
             // Area ratio to sample ratio: a 3200 KB file gives sqrt(16) = 4, so each side is
             // scaled to a quarter.
             beilv = Math.sqrt(fileSize / (1024 * 200f));
             //  缩放比例
-            options.outHeight = (int) (oldWidth / beilv);
-            options.outWidth = (int) (oldHeight / beilv);
+            options.outHeight = (int) (oldHeight / beilv);
+            options.outWidth = (int) (oldWidth / beilv);
 
             // Rounds to the nearest integer: a ratio of 1.6 gives an inSampleSize of 2.
             int inSampleSize = (int) (beilv + 0.5);
@@ -485,12 +478,9 @@ public final class BitmapUtils {
         // 获得图片的宽高
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        //  设置想要的大小
-        int newWidth1 = newWidth;
-        int newHeight1 = newHeight;
         //  计算缩放比例
-        float scaleWidth = ((float) newWidth1) / width;
-        float scaleHeight = ((float) newHeight1) / height;
+        float scaleWidth = ((float) newWidth) / width;
+        float scaleHeight = ((float) newHeight) / height;
         //  取得想要缩放的matrix参数
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);

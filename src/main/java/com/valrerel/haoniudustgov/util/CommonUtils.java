@@ -74,7 +74,6 @@ public class CommonUtils {
      * Uses only lowercase letters and digits; a count of 0 or less gives "".
      */
     public static String randomAlphanumeric(int iCounts) {
-        String randomString = "";
         String str = "abcdefghijklmnopqrstuvwxyz0123456789";
         Random r = new Random();
         StringBuffer sb = new StringBuffer();
@@ -83,8 +82,7 @@ public class CommonUtils {
             char charAt = str.charAt(number); // 根据随机数产生字码
             sb.append(charAt);
         }
-        randomString = sb.toString();
-        return randomString;
+        return sb.toString();
     }
 
     public static String maskSensitiveText(String originText) {
@@ -142,8 +140,8 @@ public class CommonUtils {
         return view.getText().toString().trim();
     }
 
-    public static int getTrimmedLength(EditText etQuantityIntra) {
-        return etQuantityIntra.getText().toString().trim().length();
+    public static int getTrimmedLength(EditText view) {
+        return view.getText().toString().trim().length();
     }
 
     public static void saveJsonPref(Context context, Object object, String spFileName, String prefKey) {

@@ -55,7 +55,7 @@ public class MapNavigator {
                     + "&t=" + t
                     + "&dname=" + Uri.encode(name)));
             // Restricting the package stops another app from handling the amapuri scheme.
-            intent.setPackage("com.autonavi.minimap");
+            intent.setPackage(AMAP_PACKAGE);
             context.startActivity(intent);
         } else {
             Log.i("MapNavigator", "not have autonavi");
