@@ -19,7 +19,7 @@ public class AvatarPopupWindow extends PopupWindow {
 
     public AvatarPopupWindow(Activity activity, VisitableAdapter adapter, int width, int height, boolean focusable) {
         super(LayoutInflater.from(activity).inflate(R.layout.popup_avatar, null), width, height, focusable);
-        RecyclerView recyclerView = (RecyclerView) getContentView().findViewById(R.id.rv_popup);
+        RecyclerView recyclerView = getContentView().findViewById(R.id.rv_popup);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
         getContentView().findViewById(R.id.tv_popup_cancel).setOnClickListener(new View.OnClickListener() {

@@ -96,12 +96,12 @@ public class CityPopupWindow extends PopupWindow implements View.OnClickListener
         this.setOutsideTouchable(true);
         // 设置弹出窗体动画效果
         this.setAnimationStyle(R.style.popuwindow);
-        provincePicker = (WheelPicker) contentView.findViewById(R.id.wheel_province);
-        cityPicker = (WheelPicker) contentView.findViewById(R.id.wheel_city);
-        areaPicker = (WheelPicker) contentView.findViewById(R.id.wheel_area);
-        selectLayout = (LinearLayout) contentView.findViewById(R.id.ll_selete);
-        confirmButton = (TextView) contentView.findViewById(R.id.btn_confirm);
-        cancelButton = (TextView) contentView.findViewById(R.id.btn_cancel);
+        provincePicker = contentView.findViewById(R.id.wheel_province);
+        cityPicker = contentView.findViewById(R.id.wheel_city);
+        areaPicker = contentView.findViewById(R.id.wheel_area);
+        selectLayout = contentView.findViewById(R.id.ll_selete);
+        confirmButton = contentView.findViewById(R.id.btn_confirm);
+        cancelButton = contentView.findViewById(R.id.btn_cancel);
 
         // Listeners are set up before the first fetch so that no callback reaches a wheel that has
         // no listener yet.

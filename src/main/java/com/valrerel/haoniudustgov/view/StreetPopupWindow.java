@@ -76,9 +76,9 @@ public class StreetPopupWindow extends PopupWindow implements View.OnClickListen
         // Must be set before loadStreets below, which sends the request with this id.
         this.areaId = areaId;
 
-        streetPicker = (WheelPicker) contentView.findViewById(R.id.wheel_street);
-        confirmButton = (TextView) contentView.findViewById(R.id.btn_confirm);
-        cancelButton = (TextView) contentView.findViewById(R.id.btn_cancel);
+        streetPicker = contentView.findViewById(R.id.wheel_street);
+        confirmButton = contentView.findViewById(R.id.btn_confirm);
+        cancelButton = contentView.findViewById(R.id.btn_cancel);
 
         initPicker();
 
