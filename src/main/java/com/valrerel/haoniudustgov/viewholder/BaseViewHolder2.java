@@ -29,5 +29,5 @@ public abstract class BaseViewHolder2<T> extends RecyclerView.ViewHolder {
         return view;
     }
 
-    public abstract void bind(T data, int pos, VisitableAdapter adapter, List<Integer> payloads);
+    public abstract void bind(T data, int pos, VisitableAdapter adapter, List<Integer> selectedPositions);
 }

@@ -18,7 +18,7 @@ public class CheckViewHolder extends BaseViewHolder2<ItemCheck> {
     }
 
     @Override
-    public void bind(ItemCheck data, int pos, VisitableAdapter adapter, List<Integer> payloads) {
+    public void bind(ItemCheck data, int pos, VisitableAdapter adapter, List<Integer> selectedPositions) {
         ((TextView) getView(R.id.name)).setText("检测人：" + data.getPersonName());
         ((TextView) getView(R.id.remark)).setText("检测说明：" + data.getDescribe());
         ((TextView) getView(R.id.time)).setText(data.getTime());

@@ -18,7 +18,7 @@ public class CleanViewHolder extends BaseViewHolder2<ItemClean> {
     }
 
     @Override
-    public void bind(ItemClean data, int pos, VisitableAdapter adapter, List<Integer> payloads) {
+    public void bind(ItemClean data, int pos, VisitableAdapter adapter, List<Integer> selectedPositions) {
         ((TextView) getView(R.id.device_no)).setText("设备编号：" + data.getDeviceNo());
         ((TextView) getView(R.id.worker_name)).setText("清洗人员：" + data.getMemberName());
         ((TextView) getView(R.id.remark)).setText(data.getContent());

@@ -18,7 +18,7 @@ public class ExcessiveViewHolder extends BaseViewHolder2<ItemExcessive> {
     }
 
     @Override
-    public void bind(ItemExcessive data, int pos, VisitableAdapter adapter, List<Integer> payloads) {
+    public void bind(ItemExcessive data, int pos, VisitableAdapter adapter, List<Integer> selectedPositions) {
         ((TextView) getView(R.id.time)).setText(data.getCreateTime());
         ((TextView) getView(R.id.pm25_value)).setText("PM2.5：" + data.getPm25());
         ((TextView) getView(R.id.pm10_value)).setText("PM10：" + data.getPm10());

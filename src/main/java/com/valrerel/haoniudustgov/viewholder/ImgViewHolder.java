@@ -18,7 +18,7 @@ public class ImgViewHolder extends BaseViewHolder2<ItemImg> {
     }
 
     @Override
-    public void bind(ItemImg data, int pos, VisitableAdapter adapter, List<Integer> payloads) {
+    public void bind(ItemImg data, int pos, VisitableAdapter adapter, List<Integer> selectedPositions) {
         ImageView img = (ImageView) getView(R.id.img);
         View addBtn = getView(R.id.add_btn);
         View deleteImg = getView(R.id.delete_img);

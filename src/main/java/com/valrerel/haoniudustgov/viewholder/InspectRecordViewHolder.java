@@ -18,7 +18,7 @@ public class InspectRecordViewHolder extends BaseViewHolder2<ItemInspectRecord> 
     }
 
     @Override
-    public void bind(ItemInspectRecord data, int pos, VisitableAdapter adapter, List<Integer> payloads) {
+    public void bind(ItemInspectRecord data, int pos, VisitableAdapter adapter, List<Integer> selectedPositions) {
         View rootView = getView(R.id.root_view);
         ((TextView) getView(R.id.remark)).setText(data.getContent());
         ((TextView) getView(R.id.time)).setText(data.getTime());

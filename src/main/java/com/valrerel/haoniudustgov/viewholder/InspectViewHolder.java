@@ -18,7 +18,7 @@ public class InspectViewHolder extends BaseViewHolder2<ItemInspect> {
     }
 
     @Override
-    public void bind(ItemInspect data, int pos, VisitableAdapter adapter, List<Integer> payloads) {
+    public void bind(ItemInspect data, int pos, VisitableAdapter adapter, List<Integer> selectedPositions) {
         ((TextView) getView(R.id.device_no)).setText("设备编号：" + data.getDeviceNo());
         ((TextView) getView(R.id.worker_name)).setText("巡检人员：" + data.getMemberName());
         ((TextView) getView(R.id.remark)).setText(data.getContent());

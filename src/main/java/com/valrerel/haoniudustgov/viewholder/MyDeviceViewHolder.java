@@ -20,7 +20,7 @@ public class MyDeviceViewHolder extends BaseViewHolder2<ItemMyDevice> {
     }
 
     @Override
-    public void bind(ItemMyDevice data, int pos, VisitableAdapter adapter, List<Integer> payloads) {
+    public void bind(ItemMyDevice data, int pos, VisitableAdapter adapter, List<Integer> selectedPositions) {
         TextView deviceName = (TextView) getView(R.id.device_name);
         TextView companyName = (TextView) getView(R.id.company_name);
         TextView address = (TextView) getView(R.id.address);

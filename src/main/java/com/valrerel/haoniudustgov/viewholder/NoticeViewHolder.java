@@ -19,7 +19,7 @@ public class NoticeViewHolder extends BaseViewHolder2<ItemNotice> {
     }
 
     @Override
-    public void bind(ItemNotice data, int pos, VisitableAdapter adapter, List<Integer> payloads) {
+    public void bind(ItemNotice data, int pos, VisitableAdapter adapter, List<Integer> selectedPositions) {
         TextView alarmContent = (TextView) getView(R.id.alarm_content);
         TextView title = (TextView) getView(R.id.title);
         TextView time = (TextView) getView(R.id.time);

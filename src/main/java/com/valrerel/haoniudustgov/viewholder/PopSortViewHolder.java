@@ -19,7 +19,7 @@ public class PopSortViewHolder extends BaseViewHolder2<PopSortBean> {
     }
 
     @Override
-    public void bind(PopSortBean data, int pos, VisitableAdapter adapter, List<Integer> payloads) {
+    public void bind(PopSortBean data, int pos, VisitableAdapter adapter, List<Integer> selectedPositions) {
         TextView itemName = (TextView) getView(R.id.pop_item);
         ImageView sortImg = (ImageView) getView(R.id.sort_img);
         View rootView = getView(R.id.root_view);

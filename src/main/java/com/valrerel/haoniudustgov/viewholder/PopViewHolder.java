@@ -19,7 +19,7 @@ public class PopViewHolder extends BaseViewHolder2<PopBean> {
     }
 
     @Override
-    public void bind(PopBean data, int pos, VisitableAdapter adapter, List<Integer> payloads) {
+    public void bind(PopBean data, int pos, VisitableAdapter adapter, List<Integer> selectedPositions) {
         TextView itemName = (TextView) getView(R.id.pop_item);
         View rootView = getView(R.id.root_view);
 

@@ -18,7 +18,7 @@ public class RankViewHolder extends BaseViewHolder2<ItemRank> {
     }
 
     @Override
-    public void bind(ItemRank data, int pos, VisitableAdapter adapter, List<Integer> payloads) {
+    public void bind(ItemRank data, int pos, VisitableAdapter adapter, List<Integer> selectedPositions) {
         View rootView = getView(R.id.root_view);
         TextView no = (TextView) getView(R.id.no);
         TextView name = (TextView) getView(R.id.name);

@@ -19,7 +19,7 @@ public class SelectCityViewHolder extends BaseViewHolder2<ItemSelectCity> {
     }
 
     @Override
-    public void bind(ItemSelectCity data, int pos, VisitableAdapter adapter, List<Integer> payloads) {
+    public void bind(ItemSelectCity data, int pos, VisitableAdapter adapter, List<Integer> selectedPositions) {
 
         TextView name = (TextView) getView(R.id.name);
         View devide = getView(R.id.devide);

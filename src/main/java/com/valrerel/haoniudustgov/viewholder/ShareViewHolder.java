@@ -18,7 +18,7 @@ public class ShareViewHolder extends BaseViewHolder2<ShareItem> {
     }
 
     @Override
-    public void bind(final ShareItem data, final int pos, final VisitableAdapter adapter, List<Integer> payloads) {
+    public void bind(final ShareItem data, final int pos, final VisitableAdapter adapter, List<Integer> selectedPositions) {
         View weixin = getView(R.id.weixin);
         View pengyouquan = getView(R.id.pengyouquan);
         View sina = getView(R.id.sina);

@@ -19,7 +19,7 @@ public class ShowImgViewHolder extends BaseViewHolder2<ItemShowImg> {
     }
 
     @Override
-    public void bind(ItemShowImg data, int pos, VisitableAdapter adapter, List<Integer> payloads) {
+    public void bind(ItemShowImg data, int pos, VisitableAdapter adapter, List<Integer> selectedPositions) {
         View rootView = getView(R.id.root_view);
         ImageView img = (ImageView) getView(R.id.img);
         GlideHelper.getContextRequestManager(adapter.getContext()).load(data.getImg()).into(img);

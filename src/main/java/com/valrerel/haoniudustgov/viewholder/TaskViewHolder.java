@@ -19,7 +19,7 @@ public class TaskViewHolder extends BaseViewHolder2<ItemTask> {
     }
 
     @Override
-    public void bind(ItemTask data, int pos, VisitableAdapter adapter, List<Integer> payloads) {
+    public void bind(ItemTask data, int pos, VisitableAdapter adapter, List<Integer> selectedPositions) {
         TextView tv_task_no = (TextView) getView(R.id.task_no);
         TextView tv_device_no = (TextView) getView(R.id.device_no);
         TextView tv_shop_name = (TextView) getView(R.id.shop_name);

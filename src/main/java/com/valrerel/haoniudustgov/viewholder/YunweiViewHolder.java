@@ -32,7 +32,7 @@ public class YunweiViewHolder extends BaseViewHolder2<ItemYunwei> {
     private List<Visitable> visitables = new ArrayList<>();
 
     @Override
-    public void bind(ItemYunwei data, int pos, VisitableAdapter adapter, List<Integer> payloads) {
+    public void bind(ItemYunwei data, int pos, VisitableAdapter adapter, List<Integer> selectedPositions) {
         TextView device_no = (TextView) getView(R.id.tv_device_no);
         TextView commit_time = (TextView) getView(R.id.tv_commit_time);
         TextView worker_name = (TextView) getView(R.id.tv_worker_name);
