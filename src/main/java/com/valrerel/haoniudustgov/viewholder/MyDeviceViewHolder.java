@@ -26,7 +26,7 @@ public class MyDeviceViewHolder extends BaseViewHolder2<ItemMyDevice> {
         TextView address = (TextView) getView(R.id.address);
         TextView time = (TextView) getView(R.id.time);
         TextView status = (TextView) getView(R.id.status);
-        TextView timeOut = (TextView) getView(R.id.alram_status);
+        TextView normalStatus = (TextView) getView(R.id.alram_status);
         TextView offLineAlarm = (TextView) getView(R.id.online_status);
         TextView mgAlarm = (TextView) getView(R.id.mg_alarm_status);
         LinearLayout ll_status = (LinearLayout) getView(R.id.ll_status);
@@ -42,9 +42,9 @@ public class MyDeviceViewHolder extends BaseViewHolder2<ItemMyDevice> {
         // The plain status badge shows only when no alarm applies; either offline source or the
         // over-limit status hides it.
         if ("离线报警".equals(data.getTimeoutStatus()) || "超标报警".equals(data.getAlarmStatus()) || "离线报警".equals(data.getOnlineStatus())) {
-            timeOut.setVisibility(View.GONE);
+            normalStatus.setVisibility(View.GONE);
         } else {
-            timeOut.setVisibility(View.VISIBLE);
+            normalStatus.setVisibility(View.VISIBLE);
         }
         // Offline alarm can come from either the timeout status or the online status field.
         offLineAlarm.setVisibility("离线报警".equals(data.getTimeoutStatus()) || "离线报警".equals(data.getOnlineStatus()) ? View.VISIBLE : View.GONE);
