@@ -40,10 +40,10 @@ public abstract class AZSortedAdapter<T, VH extends RecyclerView.ViewHolder> ext
 
         for (int i = position + 1; i < items.size(); i++) {
             // Every sort letter must be non-null; the equals call here would throw on null.
-            String targetStr = items.get(position).getSortLetters();
-            String str = items.get(i).getSortLetters();
+            String currentLetter = items.get(position).getSortLetters();
+            String letter = items.get(i).getSortLetters();
 
-            if (!targetStr.equals(str)) {
+            if (!currentLetter.equals(letter)) {
                 targetPos = i;
                 break;
             }

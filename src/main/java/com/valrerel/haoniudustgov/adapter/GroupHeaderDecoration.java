@@ -39,7 +39,7 @@ public class GroupHeaderDecoration extends RecyclerView.ItemDecoration {
      * Fills a band of config.height just above the item's top less its bottom margin, and centres
      * the text in it.
      */
-    private void drawGroupHeader(Canvas c, RecyclerView parent, View topView, String str) {
+    private void drawGroupHeader(Canvas c, RecyclerView parent, View topView, String letter) {
         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) topView
                 .getLayoutParams();
 
@@ -50,7 +50,7 @@ public class GroupHeaderDecoration extends RecyclerView.ItemDecoration {
                 (topView.getTop() - lp.bottomMargin), backgroundPaint);
 
         // 字体绘制，距离左侧（左间距+item左间距+字体左间距），顶部（顶部间距+字体本身间距）
-        c.drawText(str,
+        c.drawText(letter,
                 parent.getPaddingLeft() + topView.getPaddingLeft()
                         + config.padding,
                 TextPaintUtils.centerVerticalY((topView.getTop() - lp.bottomMargin - config.height / 2), textPaint),
@@ -171,12 +171,12 @@ public class GroupHeaderDecoration extends RecyclerView.ItemDecoration {
             View nextView = parent.getChildAt(nextGroupPosition - topPosition);
             RecyclerView.LayoutParams nextLp = (RecyclerView.LayoutParams) nextView.getLayoutParams();
 
-            int dataPos = nextView.getTop() - nextLp.bottomMargin - parent.getPaddingTop();
+            int nextGroupTop = nextView.getTop() - nextLp.bottomMargin - parent.getPaddingTop();
             // E.g. height 30 px, next top 40 px: 40 < 60, so the canvas moves up 20 px and the
             // fixed header slides away.
-            if (dataPos < config.height * 2) {
+            if (nextGroupTop < config.height * 2) {
                 // 在画布中上移
-                c.translate(0, dataPos - 2 * config.height);
+                c.translate(0, nextGroupTop - 2 * config.height);
             }
         }
         // 固定区域绘制背景色
