@@ -66,11 +66,11 @@ public class YunweiViewHolder extends BaseViewHolder2<ItemYunwei> {
             photoList.add(photo);
         }
         // A new adapter and layout manager are made on every bind, three photos per row.
-        VisitableAdapter adapter1 = new VisitableAdapter(visitables, adapter.getContext());
+        VisitableAdapter photoAdapter = new VisitableAdapter(visitables, adapter.getContext());
         recyclerView.setLayoutManager(new GridLayoutManager(adapter.getContext(), 3));
-        recyclerView.setAdapter(adapter1);
+        recyclerView.setAdapter(photoAdapter);
 
-        adapter1.setClickListener(new View.OnClickListener() {
+        photoAdapter.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only taps on a photo cell open the viewer, starting at that cell's tagged
