@@ -104,15 +104,15 @@ public class IndexFragment1 extends BaseFragment {
             }
 
             @Override
-            public void onNext(ResultDto<DevicesResp> dtoResultDto) {
+            public void onNext(ResultDto<DevicesResp> resultDto) {
                 // A reply that comes after the screen was recreated or closed finds no views.
                 if (!isAdded()) {
                     return;
                 }
-                JSONObject response = ResponseParser.parseResponse(dtoResultDto, "getGovDeviceList");
+                JSONObject response = ResponseParser.parseResponse(resultDto, "getGovDeviceList");
                 // Only code 200 updates the counts; any other code shows the server message and
                 // ends the refresh as failed.
-                if (dtoResultDto.getCode() == 200) {
+                if (resultDto.getCode() == 200) {
                     JSONObject data = response.getJSONObject("data");
                     // allCount goes in without the "台" suffix that the other counts get, and
                     // timeBjNum is never filled here.
@@ -122,7 +122,7 @@ public class IndexFragment1 extends BaseFragment {
                     offlineNum.setText(data.getInteger("timeoutStatusCount") + "台");
                     SmartRefreshUtils.finishRefreshIfRefreshing(mSrlFragmentMe, true);
                 } else {
-                    ToastUtils.showCenteredToast(activity, dtoResultDto.getMessage());
+                    ToastUtils.showCenteredToast(activity, resultDto.getMessage());
                     SmartRefreshUtils.finishRefreshIfRefreshing(mSrlFragmentMe, false);
                 }
             }
