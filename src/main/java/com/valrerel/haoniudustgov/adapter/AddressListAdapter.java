@@ -76,8 +76,7 @@ public class AddressListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with no parent, so layout params from the item's root are not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.list_address_item, null);
-        ListHolder listHolder = new ListHolder(view);
-        return listHolder;
+        return new ListHolder(view);
     }
 
     class ListHolder extends RecyclerView.ViewHolder {

@@ -156,8 +156,7 @@ public class IndexFragment3 extends BaseFragment {
         tvToolbarTitle.setText("污染排行");
         mBackView.setVisibility(View.GONE);
         adapter = new VisitableAdapter(items, activity);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
         // The clicked item's position is stored in the view tag
         adapter.setClickListener((v -> {

@@ -141,8 +141,7 @@ public class IndexFragment4 extends BaseFragment  {
 
                 break;
             case R.id.call_us:
-                Intent phoneIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:12345678900"));
-                startActivity(phoneIntent);
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:12345678900")));
 
                 break;
         }
