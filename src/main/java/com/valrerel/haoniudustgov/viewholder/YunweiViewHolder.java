@@ -32,7 +32,7 @@ public class YunweiViewHolder extends BaseViewHolder2<ItemYunwei> {
     private List<Visitable> visitables = new ArrayList<>();
 
     @Override
-    public void bind(ItemYunwei data, int pos, VisitableAdapter adapter, List<Integer> payloads) {
+    public void bind(ItemYunwei data, int pos, VisitableAdapter adapter, List<Integer> selectedPositions) {
         TextView device_no = (TextView) getView(R.id.tv_device_no);
         TextView commit_time = (TextView) getView(R.id.tv_commit_time);
         TextView worker_name = (TextView) getView(R.id.tv_worker_name);
@@ -66,11 +66,11 @@ public class YunweiViewHolder extends BaseViewHolder2<ItemYunwei> {
             photoList.add(photo);
         }
         // A new adapter and layout manager are made on every bind, three photos per row.
-        VisitableAdapter adapter1 = new VisitableAdapter(visitables, adapter.getContext());
+        VisitableAdapter photoAdapter = new VisitableAdapter(visitables, adapter.getContext());
         recyclerView.setLayoutManager(new GridLayoutManager(adapter.getContext(), 3));
-        recyclerView.setAdapter(adapter1);
+        recyclerView.setAdapter(photoAdapter);
 
-        adapter1.setClickListener(new View.OnClickListener() {
+        photoAdapter.setClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Only taps on a photo cell open the viewer, starting at that cell's tagged
