@@ -16,7 +16,7 @@ import com.valrerel.haoniudustgov.R;
 public class InspectListActivity_ViewBinding implements Unbinder {
     private InspectListActivity target;
 
-    private View source;
+    private View rightView;
 
     @UiThread
     public InspectListActivity_ViewBinding(InspectListActivity target) {
@@ -38,7 +38,7 @@ public class InspectListActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.right_view, "method 'onClick'");
         // Kept so unbind can detach the click listener from this exact view.
-        this.source = view;
+        rightView = view;
         // The debouncing listener drops rapid repeat taps, so the commit screen is not opened
         // twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class InspectListActivity_ViewBinding implements Unbinder {
         target.recyclerView = null;
         target.mEmptyView = null;
 
-        source.setOnClickListener(null);
-        source = null;
+        rightView.setOnClickListener(null);
+        rightView = null;
     }
 }

@@ -16,7 +16,7 @@ import com.valrerel.haoniudustgov.R;
 public class InspectRecordActivity_ViewBinding implements Unbinder {
     private InspectRecordActivity target;
 
-    private View source;
+    private View addInspectView;
 
     @UiThread
     public InspectRecordActivity_ViewBinding(InspectRecordActivity target) {
@@ -35,7 +35,7 @@ public class InspectRecordActivity_ViewBinding implements Unbinder {
         View view;
         // tv_add_inspect is the only view with a click binding in this screen.
         view = Utils.findRequiredView(source, R.id.tv_add_inspect, "method 'onClick'");
-        this.source = view;
+        addInspectView = view;
         // Debouncing keeps a double tap from starting InspectCommitActivity twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class InspectRecordActivity_ViewBinding implements Unbinder {
 
         // Detaches the listener so the view no longer keeps the activity alive through the
         // anonymous class.
-        source.setOnClickListener(null);
-        source = null;
+        addInspectView.setOnClickListener(null);
+        addInspectView = null;
     }
 }

@@ -14,7 +14,7 @@ import com.valrerel.haoniudustgov.R;
 public class LinkCustomerActivity_ViewBinding implements Unbinder {
     private LinkCustomerActivity target;
 
-    private View source;
+    private View toolbarLeftView;
 
     @UiThread
     public LinkCustomerActivity_ViewBinding(LinkCustomerActivity target) {
@@ -31,7 +31,7 @@ public class LinkCustomerActivity_ViewBinding implements Unbinder {
         // iv_toolbar_left is required here even though no field holds it, because the click
         // listener attaches to it.
         view = Utils.findRequiredView(source, R.id.iv_toolbar_left, "method 'onClick'");
-        this.source = view;
+        toolbarLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -53,7 +53,7 @@ public class LinkCustomerActivity_ViewBinding implements Unbinder {
 
         // Removing the listener breaks the view's reference to the activity before the view is
         // dropped.
-        source.setOnClickListener(null);
-        source = null;
+        toolbarLeftView.setOnClickListener(null);
+        toolbarLeftView = null;
     }
 }
