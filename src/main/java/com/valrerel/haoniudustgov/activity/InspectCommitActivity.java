@@ -101,10 +101,10 @@ public class InspectCommitActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        initViews2();
+        setupViews();
     }
 
-    private void initViews2(){
+    private void setupViews(){
         mTvToolbarTitle.setText("巡检提交");
         deviceId = getIntent().getLongExtra("deviceId",0);
         dispatchId = getIntent().getLongExtra("dispatchId",0);
@@ -157,11 +157,11 @@ public class InspectCommitActivity extends BaseActivity {
      */
     private void submitInspect(){
         // A dispatch id of 0 means none was passed, so null is sent instead of 0.
-        Long dispatchId1=null;
+        Long dispatchIdOrNull=null;
         if (dispatchId != 0 ){
-            dispatchId1=dispatchId;
+            dispatchIdOrNull=dispatchId;
         }
-        ApiClient.getApiService().finishInspect(MyApplication.getLoginUserId(),deviceId,imageUrls,remarkText,dispatchId1)
+        ApiClient.getApiService().finishInspect(MyApplication.getLoginUserId(),deviceId,imageUrls,remarkText,dispatchIdOrNull)
                 .enqueue(new UnifiedCallback<ResultDto>(context,null) {
             @Override
             public void handleSuccess(Call<ResultDto> call, Response<ResultDto> response) {
@@ -198,16 +198,16 @@ public class InspectCommitActivity extends BaseActivity {
                             if (imageItems.size() == 1){
                                 imageItems.clear();
                                 imageItems.add(img);
-                                ItemImg img2 = new ItemImg();
-                                imageItems.add(img2);
+                                ItemImg placeholder = new ItemImg();
+                                imageItems.add(placeholder);
                             }else if (imageItems.size() == 9){
                                 imageItems.remove(imageItems.size()-1);
                                 imageItems.add(img);
                             }else{
                                 imageItems.remove(imageItems.size()-1);
                                 imageItems.add(img);
-                                ItemImg img2 = new ItemImg();
-                                imageItems.add(img2);
+                                ItemImg placeholder = new ItemImg();
+                                imageItems.add(placeholder);
                             }
                             imageAdapter.notifyDataSetChanged();
                         }else{
@@ -241,14 +241,14 @@ public class InspectCommitActivity extends BaseActivity {
      * 初始化popup
      */
     private void initPopup(){
-        PopBean popBean = new PopBean();
-        popBean.setId(1);
-        popBean.setItemName("相册获取");
-        PopBean popBean2= new PopBean();
-        popBean2.setId(2);
-        popBean2.setItemName("相机拍照");
+        PopBean galleryBean = new PopBean();
+        galleryBean.setId(1);
+        galleryBean.setItemName("相册获取");
+        PopBean cameraBean= new PopBean();
+        cameraBean.setId(2);
+        cameraBean.setItemName("相机拍照");
         // Only the camera entry is added, so the gallery bean with id 1 never appears in the list.
-        popItems.add(popBean2);
+        popItems.add(cameraBean);
         popupClickListener=new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -342,10 +342,10 @@ public class InspectCommitActivity extends BaseActivity {
                         String[] filePath={ MediaStore.Images.Media.DATA };
                         // The DATA column gives a file path so the picked image can be copied and
                         // cropped as a file.
-                        Cursor c = managedQuery(uri, filePath, null, null, null);
-                        int index  = c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        c.moveToFirst();
-                        imagePath = c.getString(index);
+                        Cursor cursor = managedQuery(uri, filePath, null, null, null);
+                        int index  = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                        cursor.moveToFirst();
+                        imagePath = cursor.getString(index);
                         File srcFile = new File(imagePath);
                         File dstFile = new File(ImageUtils.createImageFilePath());
                         // photoUri is remembered so the crop result branch knows where the cropped
