@@ -117,8 +117,8 @@ public class InspectListActivity extends BaseActivity {
     }
 
     @OnClick({R.id.right_view})
-    void onClick(View view2) {
-        if (view2.getId() == R.id.right_view) {
+    void onClick(View view) {
+        if (view.getId() == R.id.right_view) {
             intent = new Intent(context, InspectCommitActivity.class);
             intent.putExtra("deviceId", deviceId);
             startActivity(intent);

@@ -125,8 +125,8 @@ public class InspectRecordActivity extends BaseActivity {
     }
 
     @OnClick({R.id.tv_add_inspect})
-    void onClick(View view2) {
-        if (view2.getId() == R.id.tv_add_inspect) {
+    void onClick(View view) {
+        if (view.getId() == R.id.tv_add_inspect) {
             intent = new Intent(context, InspectCommitActivity.class);
             // deviceId is 0 when the launching intent gave none.
             intent.putExtra("deviceId", deviceId);
