@@ -57,7 +57,7 @@ public class CleanListActivity extends BaseActivity {
   @BindView(R.id.empty_view)
   LinearLayout mEmptyView;
 
-  private void loadInspectList() {
+  private void loadCleanList() {
     Call<ResultDto<List<ItemClean>>> call = ApiClient.getApiService().getMineWashList(deviceNo);
     call.enqueue(new UnifiedCallback<ResultDto<List<ItemClean>>>(context, null) {
       @Override
@@ -75,8 +75,8 @@ public class CleanListActivity extends BaseActivity {
           if (list != null) {
             // Records are appended to the adapter's backing list, so the adapter reads the same
             // list object.
-            for (ItemClean i : list) {
-              items.add(i);
+            for (ItemClean item : list) {
+              items.add(item);
             }
           }
           cleanAdapter.notifyDataSetChanged();
@@ -103,7 +103,7 @@ public class CleanListActivity extends BaseActivity {
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(cleanAdapter);
     // 加载数据
-    loadInspectList();
+    loadCleanList();
   }
 
   @Override
