@@ -136,7 +136,7 @@ public class H5Activity extends BaseActivity {
         // 设置JavaScript是否可以打开窗口
         mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -151,8 +151,8 @@ public class H5Activity extends BaseActivity {
         // webView设置的client
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 Logger.debug(TAG, "onPageFinished()");
                 if (mSrlH5.getState() == RefreshState.Refreshing) { // finish刷新
                     if (NetworkUtils.isNetworkAvailable(H5Activity.this)) {
@@ -164,8 +164,8 @@ public class H5Activity extends BaseActivity {
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+                super.onPageStarted(webView, url, favicon);
             }
         });
 
@@ -209,14 +209,14 @@ public class H5Activity extends BaseActivity {
         unbinder = ButterKnife.bind(this);
         Intent intent = getIntent();
         url = intent.getStringExtra(PARAM_URL);
-        String mTitle = intent.getStringExtra(PARAM_TITLE);
+        String title = intent.getStringExtra(PARAM_TITLE);
 
         if(TextUtils.isEmpty(url)){
             url = "";
         }
 
-        if (!TextUtils.isEmpty(mTitle)) {
-            mTvToolbarTitle.setText(mTitle);
+        if (!TextUtils.isEmpty(title)) {
+            mTvToolbarTitle.setText(title);
         }
         Logger.debug(TAG, "mUrl = " + url);
         initWebView();
