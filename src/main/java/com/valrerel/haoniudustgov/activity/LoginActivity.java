@@ -93,16 +93,16 @@ public class LoginActivity extends BaseActivity {
                                 String newestVersionName = data.versionName;
                                 String versionContent = data.versionContent;
                                 if (versionCode < newestVersion) {
-                                    String versionCon = "检测到新版本" + newestVersionName;
+                                    String versionTitle = "检测到新版本" + newestVersionName;
                                     String versionSize = "新版本大小: " + data.size + "M";
 
                                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
                                     View updateLogLayout = LayoutInflater.from(context).inflate(R.layout.layout_app_update_log, null);
-                                    TextView newVersionCode = (TextView) updateLogLayout.findViewById(R.id.tv_new_version_code);
-                                    TextView newVersionSize = (TextView) updateLogLayout.findViewById(R.id.tv_new_version_size);
-                                    TextView newVersionLog = (TextView) updateLogLayout.findViewById(R.id.tv_new_version_log);
-                                    newVersionCode.setText(versionCon);
+                                    TextView newVersionCode = updateLogLayout.findViewById(R.id.tv_new_version_code);
+                                    TextView newVersionSize = updateLogLayout.findViewById(R.id.tv_new_version_size);
+                                    TextView newVersionLog = updateLogLayout.findViewById(R.id.tv_new_version_log);
+                                    newVersionCode.setText(versionTitle);
                                     newVersionSize.setText(versionSize);
                                     if (versionContent != null && !versionContent.equals("")) {
                                         newVersionLog.setText("更新内容:" + versionContent);
@@ -139,8 +139,8 @@ public class LoginActivity extends BaseActivity {
                             }
                         }
                     });
-        } catch (PackageManager.NameNotFoundException e1) {
-            e1.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
     }
 
@@ -252,7 +252,7 @@ public class LoginActivity extends BaseActivity {
         View cancelBtn = privacyDialogView.findViewById(R.id.cancel_btn);
         View confirmBtn = privacyDialogView.findViewById(R.id.confirm_btn);
 
-        TextView dealText = (TextView) privacyDialogView.findViewById(R.id.deal_text);
+        TextView dealText = privacyDialogView.findViewById(R.id.deal_text);
 
         SpannableString spannableString = new SpannableString(getString(R.string.privacy_policy1));
         spannableString.setSpan(new ClickableSpan() {
