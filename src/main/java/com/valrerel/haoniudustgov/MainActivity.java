@@ -84,26 +84,26 @@ public class MainActivity extends AppCompatActivity {
                         final CheckNewVersionResponse versionInfo = resultDto.getData();
                         if (versionCode < versionInfo.versionCode) {
 
-                            String versionCode = "检测到新版本" + versionInfo.versionName;
+                            String versionTitle = "检测到新版本" + versionInfo.versionName;
 
                             String size = "新版本大小: " + versionInfo.size + "M";
                             String content = versionInfo.versionContent;
 
-                            AlertDialog.Builder dialog = new AlertDialog.Builder(MainActivity.this);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                             View view = LayoutInflater.from(MainActivity.this).inflate(R.layout.layout_app_update_log, null);
-                            TextView appVersionCode = (TextView) view.findViewById(R.id.tv_new_version_code);
-                            TextView appSize = (TextView) view.findViewById(R.id.tv_new_version_size);
-                            TextView appContent = (TextView) view.findViewById(R.id.tv_new_version_log);
+                            TextView appVersionCode = view.findViewById(R.id.tv_new_version_code);
+                            TextView appSize = view.findViewById(R.id.tv_new_version_size);
+                            TextView appContent = view.findViewById(R.id.tv_new_version_log);
 
-                            appVersionCode.setText(versionCode);
+                            appVersionCode.setText(versionTitle);
                             appSize.setText(size);
                             if (content == null || content.equals(""))
                                 appContent.setVisibility(View.GONE);
                             else
                                 appContent.setText("更新内容:" + content);
 
-                            dialog.setView(view);
-                            dialog.setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
+                            builder.setView(view);
+                            builder.setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     String appUrl = versionInfo.url;
@@ -117,16 +117,16 @@ public class MainActivity extends AppCompatActivity {
                                     downloadApkTask.execute(appUrl);
                                 }
                             });
-                            dialog.setCancelable(false);
+                            builder.setCancelable(false);
                             if (versionInfo.isForced == 0) {
-                                dialog.setCancelable(true);
-                                dialog.setNegativeButton("下次再说", new DialogInterface.OnClickListener() {
+                                builder.setCancelable(true);
+                                builder.setNegativeButton("下次再说", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                     }
                                 });
                             }
-                            final AlertDialog alert = dialog.create();
+                            final AlertDialog alert = builder.create();
                             alert.show();
                         }
                     }
