@@ -177,11 +177,11 @@ public class DeviceMapActivity extends BaseActivity implements AMap.OnMyLocation
                 builder.setPositiveButton("设置", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Intent i = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                        Intent settingsIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                         Toast.makeText(context, "打开后退出，直接点击返回键即可；若不打开返回下次将再次出现", Toast.LENGTH_LONG).show();
                         // The settings result is not handled; the toast tells the user to come
                         // back with the back key.
-                        startActivityForResult(i, 0);
+                        startActivityForResult(settingsIntent, 0);
                     }
                 });
                 builder.setNeutralButton("取消", new DialogInterface.OnClickListener() {
@@ -223,11 +223,11 @@ public class DeviceMapActivity extends BaseActivity implements AMap.OnMyLocation
                         }
                         int length = array.size();
                         for (int i = 0; i < length; i++) {
-                            JSONObject obj = array.getJSONObject(i);
+                            JSONObject device = array.getJSONObject(i);
                             // A missing or non-numeric lat or lng throws and stops the loop, so
                             // later devices get no marker.
-                            double lat = Double.parseDouble(obj.getString("lat"));
-                            double lng = Double.parseDouble(obj.getString("lng"));
+                            double lat = Double.parseDouble(device.getString("lat"));
+                            double lng = Double.parseDouble(device.getString("lng"));
                             // The camera centres on the first device only, at zoom 15 with a 30
                             // degree tilt; the rest just add markers.
                             if (i == 0) {
@@ -235,7 +235,7 @@ public class DeviceMapActivity extends BaseActivity implements AMap.OnMyLocation
                                 aMap.moveCamera(cameraUpdate);//移动地图
                             }
                             LatLng latLng = new LatLng(lat, lng);
-                            addPositionMarker(latLng, obj.getString("deviceName"));
+                            addPositionMarker(latLng, device.getString("deviceName"));
                         }
                         Log.i("DeviceMap", "3|" + System.currentTimeMillis());
                     } else {
@@ -268,18 +268,18 @@ public class DeviceMapActivity extends BaseActivity implements AMap.OnMyLocation
                             }
                             int length = array.size();
                             for (int i = 0; i < length; i++) {
-                                JSONObject obj = array.getJSONObject(i);
-                                String latt = obj.getString("lat");
-                                double lat = Double.parseDouble(latt);
-                                String lngg = obj.getString("lng");
-                                double lng = Double.parseDouble(lngg);
+                                JSONObject device = array.getJSONObject(i);
+                                String latText = device.getString("lat");
+                                double lat = Double.parseDouble(latText);
+                                String lngText = device.getString("lng");
+                                double lng = Double.parseDouble(lngText);
                                 if (i == 0) {
                                     CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(lat, lng), 15f, 30, 0));
                                     aMap.moveCamera(cameraUpdate);
                                 }
-                                Log.i("DeviceMap", obj.getString("brand") + "LAT = " + latt + "Lng = " + lngg);
+                                Log.i("DeviceMap", device.getString("brand") + "LAT = " + latText + "Lng = " + lngText);
                                 LatLng latLng = new LatLng(lat, lng);
-                                addPositionMarker(latLng, obj.getString("deviceName"));
+                                addPositionMarker(latLng, device.getString("deviceName"));
                             }
                         } else {
                             ToastUtils.showCenteredToast(context, response.body().getMessage());
@@ -341,9 +341,9 @@ public class DeviceMapActivity extends BaseActivity implements AMap.OnMyLocation
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_zhuhu_type, null);
         builder.setView(view);
         builder.setCancelable(true);
-        TextView baidu = (TextView) view.findViewById(R.id.baidu);
-        TextView gaode = (TextView) view.findViewById(R.id.gaode);
-        TextView cancle = (TextView) view.findViewById(R.id.cancle);
+        TextView baidu = view.findViewById(R.id.baidu);
+        TextView gaode = view.findViewById(R.id.gaode);
+        TextView cancle = view.findViewById(R.id.cancle);
         final Dialog dialog = builder.create();
         // The transparent background lets the dialog's own layout draw its shape; the window
         // attributes are changed after show so they take effect.
