@@ -114,9 +114,9 @@ public class DeviceDetailActivity extends BaseActivity {
                             // start again from index 0.
                             picUrls.clear();
                             for (int i = 0; i < size; i++) {
-                                JSONObject jobj = jsonArray.getJSONObject(i);
-                                String picUrl = jobj.getString("picUrl");
-                                String contentUrl = jobj.getString("contentUrl");
+                                JSONObject item = jsonArray.getJSONObject(i);
+                                String picUrl = item.getString("picUrl");
+                                String contentUrl = item.getString("contentUrl");
                                 picUrls.add(picUrl);
                                 contentUrls.add(contentUrl);
                             }
