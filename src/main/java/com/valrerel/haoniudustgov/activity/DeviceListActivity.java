@@ -218,8 +218,8 @@ public class DeviceListActivity extends BaseActivity {
                 if (v.getId() == R.id.root_view) {
                     // The row tag holds its position in items, so the cast is valid only while
                     // items contains ItemMyDevice objects.
-                    int tag = (int) v.getTag();
-                    ItemMyDevice item = (ItemMyDevice) items.get(tag);
+                    int position = (int) v.getTag();
+                    ItemMyDevice item = (ItemMyDevice) items.get(position);
                     launchIntent = new Intent(context, DeviceDetailActivity.class);
                     // The key must match the extra that DeviceDetailActivity reads.
                     launchIntent.putExtra("itemMyDevice", item);
