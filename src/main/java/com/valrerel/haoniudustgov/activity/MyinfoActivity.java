@@ -156,14 +156,14 @@ public class MyinfoActivity extends BaseActivity {
      * 初始化弹框
      */
     private void initPopup() {
-        PopBean item1 = new PopBean();
-        item1.setId(1);
-        item1.setItemName("相册获取");
-        PopBean item2 = new PopBean();
-        item2.setId(2);
-        item2.setItemName("相机拍照");
-        popItems.add(item1);
-        popItems.add(item2);
+        PopBean albumItem = new PopBean();
+        albumItem.setId(1);
+        albumItem.setItemName("相册获取");
+        PopBean cameraItem = new PopBean();
+        cameraItem.setId(2);
+        cameraItem.setItemName("相机拍照");
+        popItems.add(albumItem);
+        popItems.add(cameraItem);
         popupItemClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -255,7 +255,7 @@ public class MyinfoActivity extends BaseActivity {
 
         // 确定
         View confirmButton = dialogView.findViewById(R.id.confirm_btn);
-        final ClearEditText nickEdit = (ClearEditText) dialogView.findViewById(R.id.nick_edittext);
+        final ClearEditText nickEdit = dialogView.findViewById(R.id.nick_edittext);
 
         nickEdit.setText(nickName);
         cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -405,7 +405,7 @@ public class MyinfoActivity extends BaseActivity {
             }
             cameraFile = new File(imageDirPath,
                     System.currentTimeMillis() + ".jpg");
-            if (android.os.Build.VERSION.SDK_INT >= 24) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT,
                         FileProvider.getUriForFile(this,
                                 getPackageName() + ".fileprovider",
@@ -466,7 +466,7 @@ public class MyinfoActivity extends BaseActivity {
             // A cancelled shot (resultCode not OK) is silently ignored.
             if (isSdCardMounted()) {
                 if (resultCode == RESULT_OK) {
-                    if (android.os.Build.VERSION.SDK_INT >= 24) {
+                    if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         cropImage(FileProvider.getUriForFile(this,
                                 getPackageName() + ".fileprovider",
                                 cameraFile));
