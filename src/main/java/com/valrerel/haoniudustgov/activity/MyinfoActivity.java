@@ -63,9 +63,7 @@ public class MyinfoActivity extends BaseActivity {
     private View.OnClickListener popupItemClickListener;
     private Intent launchIntent;
     /**
-     * These request codes double as the values stored in pickMode, so takePhoto's 1 and
-     * pickFromAlbum's 2 must stay equal to cameraRequestCode and albumRequestCode or the upload
-     * branch picks no file.
+     * These request codes double as the values stored in pickMode.
      */
     private int cameraRequestCode = 1; // 拍照
     private int albumRequestCode = 2; // 相册
@@ -378,9 +376,8 @@ public class MyinfoActivity extends BaseActivity {
      * </pre>
      */
     public void pickFromAlbum() {
-        // Set before launching so the crop and upload steps know the source; must equal
-        // albumRequestCode.
-        pickMode = 2;
+        // Set before launching so the crop and upload steps know the source.
+        pickMode = albumRequestCode;
         Intent intent = new Intent(Intent.ACTION_PICK,
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -394,8 +391,7 @@ public class MyinfoActivity extends BaseActivity {
      * </pre>
      */
     private void takePhoto() {
-        // Must equal cameraRequestCode.
-        pickMode = 1;
+        pickMode = cameraRequestCode;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Nothing happens when no camera app can handle the intent.
         if (intent.resolveActivity(getPackageManager()) != null) {
@@ -443,7 +439,7 @@ public class MyinfoActivity extends BaseActivity {
         intent.putExtra("return-data", false);
         // The camera photo is cropped in place over cameraFile, and album picks are written to
         // cropFile; the result handler reads back from the same file.
-        if (pickMode == 1) {
+        if (pickMode == cameraRequestCode) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
         } else {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cropFile));
@@ -485,7 +481,7 @@ public class MyinfoActivity extends BaseActivity {
                 BitmapFactory.Options opts = new BitmapFactory.Options();
                 // 1 means full resolution with no downsampling.
                 opts.inSampleSize = 1;
-                if (pickMode == 1) {
+                if (pickMode == cameraRequestCode) {
                     pickedBitmap = BitmapFactory.decodeStream(
                             getContentResolver().openInputStream(
                                     Uri.fromFile(cameraFile)), null, opts);
