@@ -52,12 +52,12 @@ class SignRecordActivity : BaseActivity() {
                                 val jsonArray = jsonObject.getJSONArray("data")
                                 val size = jsonArray.size
                                 for (i in 0 until size) {
-                                    val jsonObject1 = jsonArray.getJSONObject(i)
+                                    val record = jsonArray.getJSONObject(i)
                                     val itemSignRecord = ItemSignRecord()
-                                    itemSignRecord.deviceNo = jsonObject1.getString("deviceNo")
-                                    itemSignRecord.createTime = jsonObject1.getString("createTime")
-                                    itemSignRecord.govName = jsonObject1.getString("govName")
-                                    itemSignRecord.merchants = jsonObject1.getString("merchants")
+                                    itemSignRecord.deviceNo = record.getString("deviceNo")
+                                    itemSignRecord.createTime = record.getString("createTime")
+                                    itemSignRecord.govName = record.getString("govName")
+                                    itemSignRecord.merchants = record.getString("merchants")
                                     // Records are appended, so a caller that wants a fresh list
                                     // must clear mList first, as sign() does before reloading.
                                     mList.add(itemSignRecord)
@@ -128,8 +128,8 @@ class SignRecordActivity : BaseActivity() {
                 // after it is taken as the device number. For example, a code of the prefix
                 // followed by "A01" signs device "A01".
                 if (content.startsWith("https://scan.example/deviceDetail.html?deviceNo=")) {
-                    val no = content.replace("https://scan.example/deviceDetail.html?deviceNo=", "")
-                    sign(no)
+                    val deviceNo = content.replace("https://scan.example/deviceDetail.html?deviceNo=", "")
+                    sign(deviceNo)
                 } else {
                     ToastUtils.showCenteredToast(context, "非设备二维码，无法签到")
                 }
