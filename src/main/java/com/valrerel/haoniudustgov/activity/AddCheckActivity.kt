@@ -32,7 +32,6 @@ class AddCheckActivity() : BaseActivity() {
 
     private fun initView() {
         findViewById<TextView>(R.id.tv_toolbar_title)!!.text = "检测报告提交"
-        val intent = intent
         val deviceNo = intent.extras?.getString(deviceNoExtra)
         findViewById<TextView>(R.id.mDeviceNoTextView)!!.text = deviceNo
         findViewById<TextView>(R.id.commitButton)!!.setOnClickListener {
