@@ -32,7 +32,7 @@ public class GuideActivity extends BaseActivity implements GestureDetector.OnGes
     @Override
     protected void initViews() {
         gestureDetector = new GestureDetector(this);
-        flipper = (ViewFlipper) findViewById(R.id.Viewflipper);
+        flipper = findViewById(R.id.Viewflipper);
         flipper.addView(inflateView(R.layout.layout_guide_one));
         flipper.addView(inflateView(R.layout.layout_guide_two));
         flipper.addView(inflateView(R.layout.layout_guide_three));
