@@ -254,28 +254,28 @@ public class LoginActivity extends BaseActivity {
 
         TextView dealText = privacyDialogView.findViewById(R.id.deal_text);
 
-        SpannableString spannableString = new SpannableString(getString(R.string.privacy_policy1));
-        spannableString.setSpan(new ClickableSpan() {
+        SpannableString policyLink = new SpannableString(getString(R.string.privacy_policy1));
+        policyLink.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 intent = new Intent(context, PrivacyPolicyActivity.class);
                 startActivity(intent);
             }
-        }, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, policyLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannableString spannableString2 = new SpannableString(getString(R.string.privacy_policy2));
-        spannableString2.setSpan(new ClickableSpan() {
+        SpannableString agreementLink = new SpannableString(getString(R.string.privacy_policy2));
+        agreementLink.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 intent = new Intent(context, PrivacyPolicyActivity.class);
                 startActivity(intent);
             }
-        }, 0, spannableString2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, agreementLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
         dealText.setText("你可阅读");
-        dealText.append(spannableString);
-        dealText.append(spannableString2);
+        dealText.append(policyLink);
+        dealText.append(agreementLink);
         dealText.append(getString(R.string.sevice_deal2));
         dealText.setMovementMethod(LinkMovementMethod.getInstance());
 
