@@ -271,9 +271,9 @@ public class InspectCommitActivity extends BaseActivity {
                 }
             }
         };
-        VisitableAdapter imgAdapter = new VisitableAdapter(popItems,this);
-        imgAdapter.setClickListener(popupClickListener);
-        popupWindow = new AvatarPopupWindow(this,imgAdapter,
+        VisitableAdapter popupAdapter = new VisitableAdapter(popItems,this);
+        popupAdapter.setClickListener(popupClickListener);
+        popupWindow = new AvatarPopupWindow(this,popupAdapter,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
