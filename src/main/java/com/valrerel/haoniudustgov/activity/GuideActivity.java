@@ -32,7 +32,7 @@ public class GuideActivity extends BaseActivity implements GestureDetector.OnGes
     @Override
     protected void initViews() {
         gestureDetector = new GestureDetector(this);
-        flipper = (ViewFlipper) findViewById(R.id.Viewflipper);
+        flipper = findViewById(R.id.Viewflipper);
         flipper.addView(inflateView(R.layout.layout_guide_one));
         flipper.addView(inflateView(R.layout.layout_guide_two));
         flipper.addView(inflateView(R.layout.layout_guide_three));
@@ -67,7 +67,7 @@ public class GuideActivity extends BaseActivity implements GestureDetector.OnGes
     }
 
     @Override
-    public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1, float v, float v1) {
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         return false;
     }
 

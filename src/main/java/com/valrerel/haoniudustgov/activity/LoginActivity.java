@@ -93,16 +93,16 @@ public class LoginActivity extends BaseActivity {
                                 String newestVersionName = data.versionName;
                                 String versionContent = data.versionContent;
                                 if (versionCode < newestVersion) {
-                                    String versionCon = "检测到新版本" + newestVersionName;
+                                    String versionTitle = "检测到新版本" + newestVersionName;
                                     String versionSize = "新版本大小: " + data.size + "M";
 
                                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
                                     View updateLogLayout = LayoutInflater.from(context).inflate(R.layout.layout_app_update_log, null);
-                                    TextView newVersionCode = (TextView) updateLogLayout.findViewById(R.id.tv_new_version_code);
-                                    TextView newVersionSize = (TextView) updateLogLayout.findViewById(R.id.tv_new_version_size);
-                                    TextView newVersionLog = (TextView) updateLogLayout.findViewById(R.id.tv_new_version_log);
-                                    newVersionCode.setText(versionCon);
+                                    TextView newVersionCode = updateLogLayout.findViewById(R.id.tv_new_version_code);
+                                    TextView newVersionSize = updateLogLayout.findViewById(R.id.tv_new_version_size);
+                                    TextView newVersionLog = updateLogLayout.findViewById(R.id.tv_new_version_log);
+                                    newVersionCode.setText(versionTitle);
                                     newVersionSize.setText(versionSize);
                                     if (versionContent != null && !versionContent.equals("")) {
                                         newVersionLog.setText("更新内容:" + versionContent);
@@ -139,8 +139,8 @@ public class LoginActivity extends BaseActivity {
                             }
                         }
                     });
-        } catch (PackageManager.NameNotFoundException e1) {
-            e1.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
     }
 
@@ -252,30 +252,30 @@ public class LoginActivity extends BaseActivity {
         View cancelBtn = privacyDialogView.findViewById(R.id.cancel_btn);
         View confirmBtn = privacyDialogView.findViewById(R.id.confirm_btn);
 
-        TextView dealText = (TextView) privacyDialogView.findViewById(R.id.deal_text);
+        TextView dealText = privacyDialogView.findViewById(R.id.deal_text);
 
-        SpannableString spannableString = new SpannableString(getString(R.string.privacy_policy1));
-        spannableString.setSpan(new ClickableSpan() {
+        SpannableString policyLink = new SpannableString(getString(R.string.privacy_policy1));
+        policyLink.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 intent = new Intent(context, PrivacyPolicyActivity.class);
                 startActivity(intent);
             }
-        }, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, policyLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        SpannableString spannableString2 = new SpannableString(getString(R.string.privacy_policy2));
-        spannableString2.setSpan(new ClickableSpan() {
+        SpannableString agreementLink = new SpannableString(getString(R.string.privacy_policy2));
+        agreementLink.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 intent = new Intent(context, PrivacyPolicyActivity.class);
                 startActivity(intent);
             }
-        }, 0, spannableString2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, 0, agreementLink.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
         dealText.setText("你可阅读");
-        dealText.append(spannableString);
-        dealText.append(spannableString2);
+        dealText.append(policyLink);
+        dealText.append(agreementLink);
         dealText.append(getString(R.string.sevice_deal2));
         dealText.setMovementMethod(LinkMovementMethod.getInstance());
 
