@@ -86,7 +86,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import image.viewer.library.ImageViewerActivity;
+import cc.shinichi.library.view.ImagePreviewActivity;
 
 /** Jobs 6-9: home counts, device search, map, list, detail, check reports, records, pollution rank. */
 public class DeviceJobsTest extends JobTestBase {
@@ -335,7 +335,7 @@ public class DeviceJobsTest extends JobTestBase {
         Intent viewer = shadowOf(yunwei).peekNextStartedActivity();
         assertEquals(1, viewer.getIntExtra("index", -1));
         assertEquals(images, viewer.getStringArrayListExtra("originUrls"));
-        next(yunwei, ImageViewerActivity.class);
+        next(yunwei, ImagePreviewActivity.class);
     }
 
     @Test // job 9: the rank tab lists companies in the server's order, once after a load-more and a pull (scrolled before its reply); the sort menu shows the choice; a row opens that company's map

@@ -62,7 +62,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import image.viewer.library.ImageViewerActivity;
+import cc.shinichi.library.view.ImagePreviewActivity;
 
 /** Sign records, inspections, clean records, and the components a host starts (messages, dispatch tasks, region pickers, letter groups). */
 public class InspectJobsTest extends JobTestBase {
@@ -163,7 +163,7 @@ public class InspectJobsTest extends JobTestBase {
         RecyclerView images = detail.findViewById(R.id.recycler_view);
         row(images, 0).findViewById(R.id.root_view).performClick();
         Intent viewer = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(ImagePreviewActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(0, viewer.getIntExtra("index", -1));
         assertTrue(viewer.getStringArrayListExtra("originUrls").get(0).endsWith("/files/inspect1.png"));
     }

@@ -19,8 +19,8 @@ import com.valrerel.haoniudustgov.model.Visitable;
 import java.util.ArrayList;
 import java.util.List;
 
-import image.viewer.library.ImageViewer;
-import image.viewer.library.model.ImageItem;
+import cc.shinichi.library.ImagePreview;
+import cc.shinichi.library.bean.ImageInfo;
 
 public class InspectDetailActivity extends BaseActivity {
 
@@ -66,12 +66,12 @@ public class InspectDetailActivity extends BaseActivity {
 
         // A second list with each URL set twice feeds the full-screen preview, index-aligned with
         // the grid cells.
-        List<ImageItem> previewList = new ArrayList<>();
+        List<ImageInfo> previewList = new ArrayList<>();
 
         for (int i = 0;i < imagePaths.length;i++){
             ItemShowImg item = new ItemShowImg();
             item.setImg(imagePaths[i]);
-            ImageItem imageInfo = new ImageItem();
+            ImageInfo imageInfo = new ImageInfo();
             imageInfo.setOriginUrl(imagePaths[i]);
             imageInfo.setThumbnailUrl(imagePaths[i]);
             previewList.add(imageInfo);
@@ -87,8 +87,8 @@ public class InspectDetailActivity extends BaseActivity {
                         // The cell tag holds its position, which opens the preview at that same
                         // image.
                         int position=(int)v.getTag();
-                        ImageViewer.getInstance().setContext(imageAdapter.getContext()).setIndex(position)
-                                .setImageList(previewList).setShowDownload(false).start();
+                        ImagePreview.getInstance().setContext(imageAdapter.getContext()).setIndex(position)
+                                .setImageInfoList(previewList).setShowDownButton(false).start();
                 }
             }
         });

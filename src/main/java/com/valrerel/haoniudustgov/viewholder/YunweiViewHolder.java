@@ -14,8 +14,8 @@ import com.valrerel.haoniudustgov.model.Visitable;
 import java.util.ArrayList;
 import java.util.List;
 
-import image.viewer.library.ImageViewer;
-import image.viewer.library.model.ImageItem;
+import cc.shinichi.library.ImagePreview;
+import cc.shinichi.library.bean.ImageInfo;
 
 /**
  * Binds one maintenance record with its nested grid of photos.
@@ -45,7 +45,7 @@ public class YunweiViewHolder extends BaseViewHolder2<ItemYunwei> {
         detail_info.setText(data.getContent());
 
         // Built fresh each bind so the click handler below keeps the photos of this item only.
-        List<ImageItem> photoList = new ArrayList<>();
+        List<ImageInfo> photoList = new ArrayList<>();
 
         // the holder is reused, so drop images of the previous item
         visitables.clear();
@@ -60,7 +60,7 @@ public class YunweiViewHolder extends BaseViewHolder2<ItemYunwei> {
             item.setImg(imgs[i]);
             visitables.add(item);
             // The same address serves as both thumbnail and full image.
-            ImageItem photo = new ImageItem();
+            ImageInfo photo = new ImageInfo();
             photo.setOriginUrl(imgs[i]);
             photo.setThumbnailUrl(imgs[i]);
             photoList.add(photo);
@@ -77,10 +77,10 @@ public class YunweiViewHolder extends BaseViewHolder2<ItemYunwei> {
                 // position.
                 if (v.getId() == R.id.root_view) {
 
-                    ImageViewer.getInstance().setContext(adapter.getContext())
+                    ImagePreview.getInstance().setContext(adapter.getContext())
                             .setIndex(((Integer) v.getTag()).intValue())
-                            .setImageList(photoList)
-                            .setShowDownload(false)
+                            .setImageInfoList(photoList)
+                            .setShowDownButton(false)
                             .start();
                 }
             }

@@ -1,5 +1,5 @@
-// Stand-in for the image viewer library (image.viewer.library), not served by any registry: only the members this app calls.
-package image.viewer.library;
+// Stand-in for the image viewer library BigImageViewer (cc.shinichi.library), not served by Maven Central: only the members this app calls.
+package cc.shinichi.library;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,54 +8,55 @@ import android.content.Intent;
 import java.util.ArrayList;
 import java.util.List;
 
-import image.viewer.library.model.ImageItem;
+import cc.shinichi.library.bean.ImageInfo;
+import cc.shinichi.library.view.ImagePreviewActivity;
 
 /**
- * Collects what to show, then start() opens ImageViewerActivity on the image at the index.
+ * Collects what to show, then start() opens ImagePreviewActivity on the image at the index.
  */
-public class ImageViewer {
-    static final String EXTRA_ORIGIN_URLS = "originUrls";
-    static final String EXTRA_THUMBNAIL_URLS = "thumbnailUrls";
-    static final String EXTRA_INDEX = "index";
+public class ImagePreview {
+    public static final String EXTRA_ORIGIN_URLS = "originUrls";
+    public static final String EXTRA_THUMBNAIL_URLS = "thumbnailUrls";
+    public static final String EXTRA_INDEX = "index";
 
-    private static final ImageViewer INSTANCE = new ImageViewer();
+    private static final ImagePreview INSTANCE = new ImagePreview();
 
     private Context context;
     private int index;
-    private List<ImageItem> imageList = new ArrayList<>();
+    private List<ImageInfo> imageInfoList = new ArrayList<>();
 
-    public static ImageViewer getInstance() {
+    public static ImagePreview getInstance() {
         return INSTANCE;
     }
 
-    public ImageViewer setContext(Context context) {
+    public ImagePreview setContext(Context context) {
         this.context = context;
         return this;
     }
 
-    public ImageViewer setIndex(int index) {
+    public ImagePreview setIndex(int index) {
         this.index = index;
         return this;
     }
 
-    public ImageViewer setImageList(List<ImageItem> imageList) {
-        this.imageList = imageList;
+    public ImagePreview setImageInfoList(List<ImageInfo> imageInfoList) {
+        this.imageInfoList = imageInfoList;
         return this;
     }
 
     /** There is no download button in this stand-in, so the choice is not kept. */
-    public ImageViewer setShowDownload(boolean showDownload) {
+    public ImagePreview setShowDownButton(boolean showDownButton) {
         return this;
     }
 
     public void start() {
         ArrayList<String> originUrls = new ArrayList<>();
         ArrayList<String> thumbnailUrls = new ArrayList<>();
-        for (ImageItem item : imageList) {
+        for (ImageInfo item : imageInfoList) {
             originUrls.add(item.getOriginUrl());
             thumbnailUrls.add(item.getThumbnailUrl());
         }
-        Intent intent = new Intent(context, ImageViewerActivity.class);
+        Intent intent = new Intent(context, ImagePreviewActivity.class);
         intent.putStringArrayListExtra(EXTRA_ORIGIN_URLS, originUrls);
         intent.putStringArrayListExtra(EXTRA_THUMBNAIL_URLS, thumbnailUrls);
         intent.putExtra(EXTRA_INDEX, index);

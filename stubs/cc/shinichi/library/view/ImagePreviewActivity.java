@@ -1,5 +1,5 @@
-// Stand-in for the image viewer library (image.viewer.library), not served by any registry: only the members this app calls.
-package image.viewer.library;
+// Stand-in for the image viewer library BigImageViewer (cc.shinichi.library), not served by Maven Central: only the members this app calls.
+package cc.shinichi.library.view;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -12,6 +12,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import cc.shinichi.library.ImagePreview;
+
 import com.bumptech.glide.Glide;
 
 import java.util.List;
@@ -19,15 +21,15 @@ import java.util.List;
 /**
  * Full-screen pages of images, swiped sideways, opened on the given index; a tap closes it.
  */
-public class ImageViewerActivity extends Activity {
+public class ImagePreviewActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        final List<String> originUrls = getIntent().getStringArrayListExtra(ImageViewer.EXTRA_ORIGIN_URLS);
-        final List<String> thumbnailUrls = getIntent().getStringArrayListExtra(ImageViewer.EXTRA_THUMBNAIL_URLS);
+        final List<String> originUrls = getIntent().getStringArrayListExtra(ImagePreview.EXTRA_ORIGIN_URLS);
+        final List<String> thumbnailUrls = getIntent().getStringArrayListExtra(ImagePreview.EXTRA_THUMBNAIL_URLS);
         ViewPager pager = new ViewPager(this);
         pager.setBackgroundColor(Color.BLACK);
         pager.setAdapter(new PagerAdapter() {
@@ -43,10 +45,10 @@ public class ImageViewerActivity extends Activity {
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                ImageView imageView = new ImageView(ImageViewerActivity.this);
+                ImageView imageView = new ImageView(ImagePreviewActivity.this);
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                Glide.with(ImageViewerActivity.this).load(originUrls.get(position))
-                        .thumbnail(Glide.with(ImageViewerActivity.this).load(thumbnailUrls.get(position)))
+                Glide.with(ImagePreviewActivity.this).load(originUrls.get(position))
+                        .thumbnail(Glide.with(ImagePreviewActivity.this).load(thumbnailUrls.get(position)))
                         .into(imageView);
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -63,7 +65,7 @@ public class ImageViewerActivity extends Activity {
                 container.removeView((View) object);
             }
         });
-        pager.setCurrentItem(getIntent().getIntExtra(ImageViewer.EXTRA_INDEX, 0));
+        pager.setCurrentItem(getIntent().getIntExtra(ImagePreview.EXTRA_INDEX, 0));
         setContentView(pager);
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for the image viewer library (image.viewer.library), not served by any registry: only the members this app calls.
-package image.viewer.library.model;
+// Stand-in for the image viewer library BigImageViewer (cc.shinichi.library), not served by Maven Central: only the members this app calls.
+package cc.shinichi.library.bean;
 
 /**
  * One image for the viewer: the full image and a smaller one shown while it loads.
  */
-public class ImageItem {
+public class ImageInfo {
     private String originUrl;
     private String thumbnailUrl;
 
