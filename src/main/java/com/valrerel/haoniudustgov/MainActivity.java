@@ -226,7 +226,7 @@ public class MainActivity extends AppCompatActivity {
             finish();
             System.exit(0);
         } else {
-            ToastUtils.showCenteredToastAlt(this, "再按一次退出程序");
+            ToastUtils.showCenteredToast(this, "再按一次退出程序");
             lastBackPressTime = System.currentTimeMillis();
         }
     }
@@ -290,7 +290,7 @@ public class MainActivity extends AppCompatActivity {
                 bindTabListener();
                 checkAppVersion();
             } else {
-                ToastUtils.showCenteredToastAlt(this, "发生未知错误");
+                ToastUtils.showCenteredToast(this, "发生未知错误");
             }
         }
     }

@@ -41,7 +41,7 @@ class AddCheckActivity() : BaseActivity() {
             // Both fields are trimmed first, so input made only of spaces counts as empty and is
             // rejected before any request is sent.
             if (TextUtils.isEmpty(checkName) || TextUtils.isEmpty(checkDescribe)) {
-                ToastUtils.showCenteredToastAlt(context, "请将检测报告内容填写完整")
+                ToastUtils.showCenteredToast(context, "请将检测报告内容填写完整")
                 return@setOnClickListener
             }
             // The device number is read without a null check, so this screen must be started

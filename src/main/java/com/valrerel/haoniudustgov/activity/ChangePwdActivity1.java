@@ -74,25 +74,25 @@ public class ChangePwdActivity1 extends BaseActivity {
                 // Checks run in order and stop at the first failure, so only one message shows per
                 // tap.
                 if (oldPwd.equals("")) {
-                    ToastUtils.showCenteredToastAlt(context, "请输入密码");
+                    ToastUtils.showCenteredToast(context, "请输入密码");
                     return;
                 }
                 if (newPwd.equals("")) {
-                    ToastUtils.showCenteredToastAlt(context, "请输入新密码");
+                    ToastUtils.showCenteredToast(context, "请输入新密码");
                     return;
                 }
                 if (repeatPwd.equals("")) {
-                    ToastUtils.showCenteredToastAlt(context, "请输入确认密码");
+                    ToastUtils.showCenteredToast(context, "请输入确认密码");
                     return;
                 }
                 // Compared before format validation, so a mismatch is reported even when both
                 // entries are malformed.
                 if (!newPwd.equals(repeatPwd)) {
-                    ToastUtils.showCenteredToastAlt(context, "密码和确认密码不一致");
+                    ToastUtils.showCenteredToast(context, "密码和确认密码不一致");
                     return;
                 }
                 if (!PasswordValidator.isValid(newPwd)) {
-                    ToastUtils.showCenteredToastAlt(context, "密码格式不正确");
+                    ToastUtils.showCenteredToast(context, "密码格式不正确");
                     return;
                 }
                 changePassword();
@@ -110,7 +110,7 @@ public class ChangePwdActivity1 extends BaseActivity {
                 // This endpoint treats code 0 as success, while the clean list treats 200 as
                 // success.
                 if (response.body().getCode() == 0) {
-                    ToastUtils.showCenteredToastAlt(ChangePwdActivity1.this.context, "修改成功");
+                    ToastUtils.showCenteredToast(ChangePwdActivity1.this.context, "修改成功");
                     finish();
                 } else {
                     ToastUtils.showCenteredToast(ChangePwdActivity1.this.context, response.body().getMessage());

@@ -67,7 +67,7 @@ public class ForgetPwdActivity extends BaseActivity {
                             public void handleSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                                 ResponseParser.parseResponse(response.body(), "forgetPassword");
                                 if (response.body().getCode() == 200) {
-                                    ToastUtils.showCenteredToastAlt(context, "密码修改成功");
+                                    ToastUtils.showCenteredToast(context, "密码修改成功");
                                     // On success the screen closes right after the toast.
                                     finish();
                                 } else {
@@ -144,9 +144,9 @@ public class ForgetPwdActivity extends BaseActivity {
                 // moment.
                 phoneNumber = phone.getText().toString().trim();
                 if (phoneNumber.equals("")) {
-                    ToastUtils.showCenteredToastAlt(context, "请输入手机号码");
+                    ToastUtils.showCenteredToast(context, "请输入手机号码");
                 } else if (!PasswordValidator.isValidPhoneNumber(phoneNumber)) {
-                    ToastUtils.showCenteredToastAlt(context, "请输入正确的手机号码");
+                    ToastUtils.showCenteredToast(context, "请输入正确的手机号码");
                 } else {
                     // Ignores taps while a send request is still in flight, preventing duplicate
                     // code requests.
@@ -166,17 +166,17 @@ public class ForgetPwdActivity extends BaseActivity {
                 code = CommonUtils.getTrimmedText(checkCode);
 
                 if (phoneNumber.equals("")) {
-                    ToastUtils.showCenteredToastAlt(context, "请输入手机号码");
+                    ToastUtils.showCenteredToast(context, "请输入手机号码");
                 } else if (!PasswordValidator.isValidPhoneNumber(phoneNumber)) {
-                    ToastUtils.showCenteredToastAlt(context, "请输入正确的手机号码");
+                    ToastUtils.showCenteredToast(context, "请输入正确的手机号码");
                 } else if (CommonUtils.getTrimmedText(checkCode).isEmpty()) {
-                    ToastUtils.showCenteredToastAlt(context, "请输入验证码");
+                    ToastUtils.showCenteredToast(context, "请输入验证码");
                 } else if (CommonUtils.getTrimmedText(password).isEmpty()) {
-                    ToastUtils.showCenteredToastAlt(context, "请输入密码");
+                    ToastUtils.showCenteredToast(context, "请输入密码");
                 } else if (CommonUtils.getTrimmedText(repeatPassword).isEmpty()) {
-                    ToastUtils.showCenteredToastAlt(context, "请输入确认密码");
+                    ToastUtils.showCenteredToast(context, "请输入确认密码");
                 } else if (!newPassword.equals(confirmedPassword)) {
-                    ToastUtils.showCenteredToastAlt(context, "两次密码输入不一致");
+                    ToastUtils.showCenteredToast(context, "两次密码输入不一致");
                 } else {
                     resetPassword();
                 }

@@ -97,19 +97,19 @@ public class ForgetPwdActivity2 extends BaseActivity {
             recCodeText = recCode.getText().toString().trim();
 
             if (passwordText.equals("")) {
-                ToastUtils.showCenteredToastAlt(context, "请输入密码");
+                ToastUtils.showCenteredToast(context, "请输入密码");
                 return;
             }
             if (repeatPasswordText.equals("")) {
-                ToastUtils.showCenteredToastAlt(context, "请输入确认密码");
+                ToastUtils.showCenteredToast(context, "请输入确认密码");
                 return;
             }
             if (!passwordText.equals(repeatPasswordText)) {
-                ToastUtils.showCenteredToastAlt(context, "密码和确认密码不一致");
+                ToastUtils.showCenteredToast(context, "密码和确认密码不一致");
                 return;
             }
             if (!PasswordValidator.isValid(passwordText)) {
-                ToastUtils.showCenteredToastAlt(context, "密码格式不正确");
+                ToastUtils.showCenteredToast(context, "密码格式不正确");
                 return;
             }
             submit();
@@ -123,7 +123,7 @@ public class ForgetPwdActivity2 extends BaseActivity {
             @Override
             public void handleSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                 if (response.body().getCode() == 0) {
-                    ToastUtils.showCenteredToastAlt(context, "设置成功");
+                    ToastUtils.showCenteredToast(context, "设置成功");
                     finish();
                 } else {
                     ToastUtils.showCenteredToast(context, response.body().getMessage());

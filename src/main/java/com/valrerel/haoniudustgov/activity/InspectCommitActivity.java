@@ -168,7 +168,7 @@ public class InspectCommitActivity extends BaseActivity {
                 ResponseParser.parseResponse(response.body(),"finishInspect");
                 // response.body() is read without a null check; a null body would throw here.
                 if (response.body().getCode() == 200){
-                    ToastUtils.showCenteredToastAlt(context,"提交成功");
+                    ToastUtils.showCenteredToast(context,"提交成功");
                     EventBus.getDefault().post(new RefreshInspectEvent());
                     finish();
                 }else{
@@ -356,7 +356,7 @@ public class InspectCommitActivity extends BaseActivity {
                     break;
                 case requestCrop:
                     if (data == null){
-                        ToastUtils.showCenteredToastAlt(context,"选择图片发生错误，图片可能已经移位或删除");
+                        ToastUtils.showCenteredToast(context,"选择图片发生错误，图片可能已经移位或删除");
                     }else{
                         // photoUri is only set by the camera or gallery branches, so a crop with
                         // no prior pick is skipped.
@@ -393,7 +393,7 @@ public class InspectCommitActivity extends BaseActivity {
             }
             int imageUrlSize=imageUrlList.size();
             if (imageUrlSize == 0){
-                ToastUtils.showCenteredToastAlt(context,"请上传图片");
+                ToastUtils.showCenteredToast(context,"请上传图片");
                 return;
             }
             // URLs are joined with commas, e.g. a and b become "a,b", with no trailing comma.
@@ -411,11 +411,11 @@ public class InspectCommitActivity extends BaseActivity {
             // Overwrites the default "无", so an empty remark is rejected below rather than sent.
             remarkText=remark.getText().toString().trim();
             if (TextUtils.isEmpty(remarkText)){
-                ToastUtils.showCenteredToastAlt(context,"请输入巡检说明");
+                ToastUtils.showCenteredToast(context,"请输入巡检说明");
                 return;
             }
             if (!PasswordValidator.isValidInput(remarkText)){
-                ToastUtils.showCenteredToastAlt(context,"请输入合理的描述");
+                ToastUtils.showCenteredToast(context,"请输入合理的描述");
                 return;
             }
             submitInspect();
@@ -446,7 +446,7 @@ public class InspectCommitActivity extends BaseActivity {
                 if (grantResults.length > 0){
                     for (int result : grantResults){
                         if (result != PackageManager.PERMISSION_GRANTED){
-                            ToastUtils.showCenteredToastAlt(this,"您拒绝了相机权限");
+                            ToastUtils.showCenteredToast(this,"您拒绝了相机权限");
                             return;
                         }
                     }
@@ -454,7 +454,7 @@ public class InspectCommitActivity extends BaseActivity {
                     imagePath= ImageUtils.createImageFilePath();
                     openCamera(imagePath);
                 }else{
-                    ToastUtils.showCenteredToastAlt(this,"发生未知错误");
+                    ToastUtils.showCenteredToast(this,"发生未知错误");
                 }
                 break;
             default:

@@ -205,12 +205,12 @@ public class LoginActivity extends BaseActivity {
     private void login() {
         String username = CommonUtils.getTrimmedText(loginName);
         if (TextUtils.isEmpty(username)) {
-            ToastUtils.showCenteredToastAlt(this, "请输入用户名");
+            ToastUtils.showCenteredToast(this, "请输入用户名");
             return;
         }
         final String password = CommonUtils.getTrimmedText(loginPassword);
         if (TextUtils.isEmpty(password)) {
-            ToastUtils.showCenteredToastAlt(this, "请输入登录密码");
+            ToastUtils.showCenteredToast(this, "请输入登录密码");
             return;
         }
         ApiClient.getApiService().login(username, password).enqueue(
@@ -219,7 +219,7 @@ public class LoginActivity extends BaseActivity {
                     public void handleSuccess(Call<ResultDto> call, Response<ResultDto> response) {
                         JSONObject json = ResponseParser.parseResponse(response.body(), "login");
                         if (response.body().getCode() == 200) {
-                            ToastUtils.showCenteredToastAlt(context, "登录成功");
+                            ToastUtils.showCenteredToast(context, "登录成功");
                             PrefsHelper.putBoolean(LoginActivity.this, "sp_user_info", "key_had_login", true);
                             JSONObject data = json.getJSONObject("data");
                             long userId = data.getLong("id");
@@ -309,7 +309,7 @@ public class LoginActivity extends BaseActivity {
                     checkLoginStatus();
                     checkAppVersion();
                 } else {
-                    ToastUtils.showCenteredToastAlt(this, "发生未知错误");
+                    ToastUtils.showCenteredToast(this, "发生未知错误");
                 }
                 break;
             default:

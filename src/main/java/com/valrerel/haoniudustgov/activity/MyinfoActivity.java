@@ -455,7 +455,7 @@ public class MyinfoActivity extends BaseActivity {
             if (data != null && data.getData() != null) {
                 cropImage(data.getData());
             } else {
-                ToastUtils.showCenteredToastAlt(this, "图片选择失败");
+                ToastUtils.showCenteredToast(this, "图片选择失败");
             }
 
         } else if (requestCode == cameraRequestCode) {// 相机拍照
@@ -471,7 +471,7 @@ public class MyinfoActivity extends BaseActivity {
                     }
                 }
             } else {
-                ToastUtils.showCenteredToastAlt(this, "未找到存储卡，无法存储照片！");
+                ToastUtils.showCenteredToast(this, "未找到存储卡，无法存储照片！");
             }
         } else if (requestCode == cropRequestCode && resultCode == RESULT_OK) {// 获取裁剪后的图片
             // A cancelled crop uploads nothing. Any failure, such as a missing file or a null

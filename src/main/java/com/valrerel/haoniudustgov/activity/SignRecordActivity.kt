@@ -148,13 +148,13 @@ class SignRecordActivity : BaseActivity() {
                 if (grantResults.isNotEmpty()) {
                     for (result in grantResults) {
                         if (result != PackageManager.PERMISSION_GRANTED) {
-                            ToastUtils.showCenteredToastAlt(this, "您拒绝了相机权限")
+                            ToastUtils.showCenteredToast(this, "您拒绝了相机权限")
                             return
                         }
                     }
                     startScanActivity()
                 } else {
-                    ToastUtils.showCenteredToastAlt(this, "发生未知错误")
+                    ToastUtils.showCenteredToast(this, "发生未知错误")
                 }
             }
         }

@@ -88,7 +88,7 @@ public class MyApplication extends MultiDexApplication {
 	public static void logout(Context context) {
 		// The toast uses the application context, so it can show even when the given context is
 		// finishing.
-		ToastUtils.showCenteredToastAlt(appContext, "token过期,请重新登录");
+		ToastUtils.showCenteredToast(appContext, "token过期,请重新登录");
 		Intent intent = new Intent(context, LoginActivity.class);
 		context.startActivity(intent);
 		// The config is reset after the login page has been launched; the stored token and user

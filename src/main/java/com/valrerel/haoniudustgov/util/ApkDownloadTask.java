@@ -74,7 +74,7 @@ public class ApkDownloadTask extends AsyncTask<String, Integer, File> {
     protected void onPostExecute(File file) {
         progressDialog.dismiss();
         if (file == null) {
-            ToastUtils.showCenteredToastAlt(context, "下载失败");
+            ToastUtils.showCenteredToast(context, "下载失败");
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);

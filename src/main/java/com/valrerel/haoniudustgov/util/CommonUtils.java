@@ -30,7 +30,7 @@ public class CommonUtils {
         // Only the exact empty string counts as empty, so whitespace is not empty here and a null
         // text throws.
         if (text.equals("")) {
-            ToastUtils.showCenteredToastAlt(context, msg);
+            ToastUtils.showCenteredToast(context, msg);
             return true;
         } else {
             return false;

@@ -14,8 +14,4 @@ public class ToastUtils {
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
-
-    public static void showCenteredToastAlt(Context context, String message) {
-        showCenteredToast(context, message);
-    }
 }
